@@ -1,0 +1,155 @@
+package bloody.stickman.lightsaber2;
+
+import bloody.framework.graphics.SpriteBatch;
+
+/**
+ * Draws numbers one digit at a time from sprite grids indexed [c][digit]. GameState.errorMessage
+ * and statusText are used as scratch and are overwritten on every call.
+ */
+public class DigitRenderer {
+    static SpriteBatch canvas;
+
+    // draw small number with alignment
+    static float drawSmallNumber(float x, float y, int n, int align, int c, boolean tiny)
+    {
+        // n must not be negative. A '-' character would make Integer.parseInt throw
+        // NumberFormatException.
+        GameState.errorMessage = String.valueOf(n);
+        // align 0 draws from x. 1 shifts left by about half the run width and 2 by the full width.
+        // Example: three small digits centred shift x by 3*6.66-2.66 = 17.32.
+        switch (align) {
+            case 1:
+                x -= GameState.errorMessage.length() * 6.66f - 2.66f;
+                break;
+            case 2:
+                x -= GameState.errorMessage.length() * 13.3f - 2.66f;
+                break;
+        }
+        for (int i = 0; i < GameState.errorMessage.length(); i++) {
+            GameState.statusText = GameState.errorMessage.substring(i, i + 1);
+            // Glyphs are 16 wide but advance 13.3, so neighbouring digits overlap slightly.
+            canvas.draw(x + 16 / 2, y, 16, 16, tiny ? GameAssets.tinyIconGrid[c][Integer.parseInt(GameState.statusText)] : GameAssets.gridA[c][Integer.parseInt(GameState.statusText)]);
+            x += 13.3f;
+        }
+        // Returns the x just past the last digit so callers can continue drawing from there.
+        return x;
+    }
+
+    // set the canvas
+    static void setCanvas(SpriteBatch batch) {
+        canvas = batch;
+    }
+
+    // draw medium-sized number with alignment
+    static float drawMediumNumber(float x, float y, int n, int align, int c, boolean tiny) {
+        GameState.errorMessage = String.valueOf(n);
+        switch (align) {
+            case 1:
+                x -= GameState.errorMessage.length() * 10 - 4;
+                break;
+            case 2:
+                x -= GameState.errorMessage.length() * 20 - 4;
+                break;
+        }
+        for (int i = 0; i < GameState.errorMessage.length(); i++) {
+            GameState.statusText = GameState.errorMessage.substring(i, i + 1);
+            // Medium glyphs are 24 wide and advance 20.
+            canvas.draw(x + 24 / 2, y, 24, 24, tiny ?
+                    GameAssets.smallIconGrid[c][Integer
+                            .parseInt(GameState.statusText)] : GameAssets.gridB[c][Integer
+                    .parseInt(GameState.statusText)]);
+            x += 20;
+        }
+        return x;
+    }
+
+    // medium number with icon prefix
+    static float drawMediumIconNumber(float x, float y, int n, int align, int c, boolean tiny)
+    {
+        GameState.errorMessage = String.valueOf(n);
+        switch (align) {
+            case 1:
+                // The extra 12 (or 24 when aligned right) covers the 24-wide icon, so icon and
+                // digits shift together.
+                x -= GameState.errorMessage.length() * 10 - 4 + 12;
+                break;
+            case 2:
+                x -= GameState.errorMessage.length() * 20 - 4 + 24;
+                break;
+        }
+        canvas.draw(x + 24 / 2, y, 24, 24, tiny ?
+                GameAssets.helmIcons[c] : GameAssets.helmIconsAlt[c]);
+        // The digits are drawn unaligned, starting right after the icon.
+        return drawMediumNumber(x + 24, y, n, 0, c, tiny);
+    }
+
+    // small number with icon prefix
+    static float drawSmallIconNumber(float x, float y, int n, int align, int c, boolean tiny)
+    {
+        GameState.errorMessage = String.valueOf(n);
+        switch (align) {
+            case 1:
+                x -= GameState.errorMessage.length() * 6.66f - 2.66f + 16 / 2;
+                break;
+            case 2:
+                x -= GameState.errorMessage.length() * 13.3f - 2.66f + 16;
+                break;
+        }
+        canvas.draw(x + 16 / 2, y, 16, 16, tiny ? GameAssets.checkboxes[c] : GameAssets.frameSpritesA[c]);
+        // The digits start 24 past the icon's x, which leaves 8 units after the 16-wide icon.
+        return drawSmallNumber(x + 24, y, n, 0, c, tiny);
+    }
+
+    // wider icon number (32x24 icon)
+    static float drawWideIconNumber(float x, float y, int n, int align, int c, boolean bold) {
+        GameState.errorMessage = String.valueOf(n);
+        switch (align) {
+            case 1:
+                x -= GameState.errorMessage.length() * 10 - 4 + 16;
+                break;
+            case 2:
+                x -= GameState.errorMessage.length() * 20 - 4 + 32;
+                break;
+        }
+        // 32x24 icon. The alignment terms of 16 and 32 are half and full of its width.
+        canvas.draw(x + 32 / 2, y, 32, 24, bold ? GameAssets.cardBadges[c] : GameAssets.badgeSprites[c]);
+        return drawMediumNumber(x + 32, y, n, 0, c, bold);
+    }
+
+    // large icon number (64x48 icon)
+    static float drawLargeIconNumber(float x, float y, int n, int align, int c, boolean bold) {
+        GameState.errorMessage = String.valueOf(n);
+        switch (align) {
+            case 1:
+                x -= GameState.errorMessage.length() * 20 - 8 + 32;
+                break;
+            case 2:
+                x -= GameState.errorMessage.length() * 40 - 8 + 64;
+                break;
+        }
+        // 64x48 icon followed by large digits, which are 48 wide and advance 40.
+        canvas.draw(x + 64 / 2, y, 64, 48, bold ? GameAssets.cardPortraits[c] : GameAssets.portraitSprites[c]);
+        return drawLargeNumber(x + 64, y, n, 0, c, bold);
+    }
+
+    // large-sized number with alignment
+    static float drawLargeNumber(float x, float y, int n, int align, int c, boolean tiny) {
+        GameState.errorMessage = String.valueOf(n);
+        switch (align) {
+            case 1:
+                x -= GameState.errorMessage.length() * 20 - 8;
+                break;
+            case 2:
+                x -= GameState.errorMessage.length() * 40 - 8;
+                break;
+        }
+        for (int i = 0; i < GameState.errorMessage.length(); i++) {
+            GameState.statusText = GameState.errorMessage.substring(i, i + 1);
+            canvas.draw(x + 48 / 2, y, 48, 48, tiny ? GameAssets.largeIconGrid[c][Integer
+                    .parseInt(GameState.statusText)] : GameAssets.gridLarge[c][Integer
+                    .parseInt(GameState.statusText)]);
+            x += 40;
+        }
+        return x;
+    }
+}

@@ -1,0 +1,739 @@
+package bloody.stickman.lightsaber2;
+
+import bloody.framework.AppContext;
+import bloody.framework.gl.Camera;
+import bloody.framework.gl.SpriteBatch;
+import bloody.framework.impl.Screen;
+import bloody.framework.input.TouchEvent;
+import bloody.geometry.Collision;
+import bloody.geometry.Rect;
+import bloody.geometry.Vec2;
+
+import java.util.List;
+
+import javax.microedition.khronos.opengles.GL10;
+
+/**
+ * Screen with three states: play (STATE_GAME) and two overlay menus. Touches are routed by
+ * screenState, and while dialogOpen is set only the two dialog buttons respond.
+ */
+public class GameScreen extends Screen {
+
+	private static final int TOUCH_DOWN = 0;
+	private static final int TOUCH_UP = 1;
+	private static final int TOUCH_DRAG = 2;
+
+	private static final int STATE_GAME = 0;
+	private static final int STATE_LEFT_MENU = 1;
+	private static final int STATE_RIGHT_MENU = 2;
+	
+	SpriteBatch spriteBatch;
+	Camera viewport;
+	
+	/**
+	 * Maps combat callbacks to sounds. Hit, miss, block and escape pick index 0 to 2 at random, so
+	 * clashSounds and whooshSounds must each hold at least three entries.
+	 */
+	CombatController.CombatListener buttonListener = new CombatController.CombatListener() {
+		@Override
+		public void onFreeze() {
+			GameAssets.playIfEnabled(GameAssets.metalSound);
+		}
+		@Override
+		public void onAttack() {
+			GameAssets.playIfEnabled(GameAssets.whooshSound);
+		}
+		@Override
+		public void onHit() {
+			GameAssets.playIfEnabled(GameAssets.clashSounds[GameState.random.nextInt(3)]);
+		}
+		@Override
+		public void onMiss() {
+			GameAssets.playIfEnabled(GameAssets.clashSounds[GameState.random.nextInt(3)]);
+		}
+		@Override
+		public void onBlock() {
+			GameAssets.playIfEnabled(GameAssets.clashSounds[GameState.random.nextInt(3)]);
+		}
+		@Override
+		public void onEscape() {
+			GameAssets.playIfEnabled(GameAssets.whooshSounds[GameState.random.nextInt(3)]);
+		}
+	};
+	/**
+	 * levelState is the shared GameState.audio object. The constructor replaces its listener and
+	 * resets it, so the newest GameScreen owns its callbacks.
+	 */
+	CombatController levelState = GameState.audio;
+	Vec2 touchPoint;
+	Rect playButton1;
+	Rect settingsButton1;
+	Rect powerTopButton1;
+	Rect backArrowButton1;
+	Rect powerTopButton2;
+	Rect powerTopButton3;
+	Rect restartButton;
+	Rect rateAppButton;
+	Rect backArrowButton;
+	Rect menuButton1;
+	Rect menuButton2;
+	Rect menuButton3;
+	Rect menuButton4;
+	Rect signInButton;
+	Rect leaderboardButton;
+	Rect musicToggleButton;
+	Rect homeButton;
+	Rect dialogConfirmButton;
+	Rect dialogCancelButton;
+	boolean touchLatched;
+	boolean signInRequested;
+	boolean achievementsRequested;
+	boolean dialogOpen;
+	boolean restartRequested;
+	int menuChoice;
+	float menuAlpha;
+	int pressedButton;
+	float pressTimer;
+
+	int screenState;
+	int selectedLevel;
+	int selectedStage;
+	
+	public GameScreen(AppContext game, boolean resetSwingAnimation) {
+		super(game);
+		levelState.listener = buttonListener;
+		levelState.reset();
+		// World space is 720x480. Every Rect below is tested against touch points after
+		// touchToWorld has mapped them into these units.
+		viewport = new Camera(glGraphics, 720, 480);
+		spriteBatch = this.game.spriteBatch;
+		touchPoint = new Vec2();
+		// Six 120-wide zones at x = 0, 120, ..., 600 tile the full 720-wide bottom strip. The
+		// first two drive movement, and the last four trigger the actions gated in update().
+		playButton1 = new Rect(0, 0, 120, 136);
+		settingsButton1 = new Rect(120, 0, 120, 136);
+		powerTopButton1 = new Rect(240, 0, 120, 136);
+		backArrowButton1 = new Rect(360, 0, 120, 136);
+		powerTopButton2 = new Rect(480, 0, 120, 136);
+		powerTopButton3 = new Rect(600, 0, 120, 136);
+		// Opens the left menu on press, not on release, and is checked before any other zone.
+		restartButton = new Rect(0, 416, 64, 64);
+		
+		// Left-menu buttons form a 3x2 grid with a 148-unit column step and a 148-unit row step.
+		rateAppButton = new Rect(164, 266, 96, 96);
+		backArrowButton = new Rect(312, 266, 96, 96);
+		menuButton1 = new Rect(460, 266, 96, 96);
+		menuButton2 = new Rect(164, 118, 96, 96);
+		menuButton3 = new Rect(312, 118, 96, 96);
+		menuButton4 = new Rect(460, 118, 96, 96);
+		signInButton = new Rect(120, 82, 96, 96);
+		leaderboardButton = new Rect(248, 82, 96, 96);
+		musicToggleButton = new Rect(376, 82, 96, 96);
+		homeButton = new Rect(504, 82, 96, 96);
+		// Two 200-wide halves sit side by side, from x = 160 to 560.
+		dialogConfirmButton = new Rect(160, 114, 200, 96);
+		dialogCancelButton = new Rect(360, 114, 200, 96);
+		touchLatched = false;
+		signInRequested = false;
+		achievementsRequested = false;
+		dialogOpen = false;
+		restartRequested = false;
+		menuChoice = 0;
+		menuAlpha = 0;
+		pressedButton = 0;
+		pressTimer = 0;
+		screenState = STATE_GAME;
+		playMusicTrack();
+		Analytics.trackScreen("GameScreen");
+		// -1 marks that no pointer owns a zone, so releases and drags are ignored until a press on
+		// a zone records its pointer.
+		selectedLevel = -1;
+		selectedStage = -1;
+		if (resetSwingAnimation) {
+			SaberSwing.reset();
+		}
+	}
+
+	/**
+	 * menuChoice is 1 while the left movement zone is held, 2 for the right one, and 0 for
+	 * neither. drawMenu lowers the matching icon by 8.
+	 */
+	private void setMenuFocus(int direction) {
+		menuChoice = direction;
+		menuAlpha = direction == 0 ? 0 : 0.05f;
+	}
+
+	/**
+	 * Draws a fighter in layers by state: body, left layer, blade, right layer, then a head piece
+	 * 52 above drawY. The layer order sets the depth. moveDir mirrors the sprites, and state 3
+	 * draws only two animated sprites.
+	 */
+	private void drawPlayerItem(Enemy item) {
+		switch (item.state) {
+		case 0:
+			spriteBatch.drawFacing(item.position.x, item.drawY, item.moveDir, GameAssets.thumbnailLeft[item.colorIndex]);
+			spriteBatch.drawFacing(item.position.x, item.drawY, item.moveDir, GameAssets.tallCardsLeft[item.colorIndex][item.stance]);
+			spriteBatch.drawWithBlade(item.position.x, item.drawY, item.moveDir, 0, GameAssets.swingTrails[item.stance], GameAssets.textBars[item.shapeIndex][item.reward]);
+			spriteBatch.drawFacing(item.position.x, item.drawY, item.moveDir, GameAssets.tallCardsRight[item.colorIndex][item.stance]);
+			spriteBatch.drawFacing(item.position.x, item.drawY + 52, item.moveDir, GameAssets.thumbnails[item.colorIndex]);
+			break;
+
+		case 1:	    	
+			spriteBatch.drawFacing(item.position.x, item.drawY, item.moveDir, GameAssets.cardAnimations[item.colorIndex].getKeyFrame(item.stateTime, 0));
+			spriteBatch.drawFacing(item.position.x, item.drawY, item.moveDir, GameAssets.tallCardsLeft[item.colorIndex][item.stance]);
+			spriteBatch.drawWithBlade(item.position.x, item.drawY, item.moveDir, 0, GameAssets.swingTrails[item.stance], GameAssets.textBars[item.shapeIndex][item.reward]);
+			spriteBatch.drawFacing(item.position.x, item.drawY, item.moveDir, GameAssets.tallCardsRight[item.colorIndex][item.stance]);
+			spriteBatch.drawFacing(item.position.x, item.drawY + 52, item.moveDir, GameAssets.thumbnails[item.colorIndex]);
+			break;
+			
+		case 2:
+			spriteBatch.drawFacing(item.position.x, item.drawY, item.moveDir, GameAssets.thumbnailLeft[item.colorIndex]);
+			spriteBatch.drawFacing(item.position.x, item.drawY, item.moveDir, GameAssets.sliceAnimationsLeft[item.colorIndex][item.direction].getKeyFrame(item.stateTime, 1));
+			spriteBatch.drawWithBlade(item.position.x, item.drawY, item.moveDir, item.stateTime, GameAssets.hitTrails[item.direction], GameAssets.textBars[item.shapeIndex][item.reward]);
+			spriteBatch.drawFacing(item.position.x, item.drawY, item.moveDir, GameAssets.sliceAnimationsRight[item.colorIndex][item.direction].getKeyFrame(item.stateTime, 1));
+			spriteBatch.drawFacing(item.position.x, item.drawY + 52, item.moveDir, GameAssets.thumbnails[item.colorIndex]);
+			break;
+			
+		case 3:
+			spriteBatch.drawSprite(item.position.x, item.drawY + 64, item.moveDir * 64, 128.0f, GameAssets.tallTileAnimation.getKeyFrame(item.stateTime, 1));
+			spriteBatch.drawSprite(item.position.x, item.position.y, item.moveDir * 224, 224.0f, GameAssets.spinAnimation.getKeyFrame(item.stateTime, 1));
+			break;
+		}
+		
+		if (item.isActive()) {
+			if (item.fromRight) {
+				// Offsets the banner 10 units against hitSide. The negative width mirrors it to
+				// face away from that side.
+				spriteBatch.drawSprite(item.position.x + item.hitSide * 10 * -1, item.drawY + item.hitFlash, item.hitSide * 256 * -1, 48, GameAssets.bannerAnimation.getKeyFrame(item.flinchTimer, 1));
+			}
+			// The icon's size tracks rushTimer, so it grows or shrinks with the timer.
+			if (item.hitCount == 0 && levelState.rushing) {
+				spriteBatch.drawSprite(item.position.x, item.position.y, levelState.rushTimer, levelState.rushTimer, GameAssets.closeIcon);
+			}
+			drawPlayerHud(item);
+			if (item.hitCount == 1 && levelState.frozen) {
+				spriteBatch.drawSprite(item.position.x, 20 + (item.topY + 20 + 6 + 5), 40, 40, GameAssets.actionIcon);
+				drawPlayerBar(item);
+			}
+		}
+	}	
+	
+	/**
+	 * Every Soldier passed here must actually be an Enemy, or the cast throws ClassCastException.
+	 */
+	private void drawOpponentItem(Soldier item) {
+		drawPlayerItem((Enemy)item);
+	}	
+
+	/**
+	 * Buttons 3 to 6 are the four action zones. The highlight lasts until release or until
+	 * pressTimer runs out.
+	 */
+	private void setPressedButton(int button) {
+		pressedButton = button;
+		pressTimer = button == 0 ? 0 : 0.05f;
+	}
+	
+	/**
+	 * Frame is 8*maxHealth+4 wide and the track is 8*maxHealth. The fill is 8*health wide and
+	 * left-aligned: its center is x - 4*maxHealth + 4*health. Example: maxHealth 5, health 2 gives
+	 * a fill 16 wide centered at x-12, spanning x-20 to x-4.
+	 */
+	private void drawPlayerHud(Enemy item) {
+		int barWidth;
+		spriteBatch.drawSprite(item.position.x, item.topY + 20, item.maxHealth * 8 + 4, 12, GameAssets.pipIndicators1[9]);
+		spriteBatch.drawSprite(item.position.x, item.topY + 20, item.maxHealth * 8, 8, GameAssets.dotF);
+		barWidth = item.health * 4;
+		spriteBatch.drawSprite(item.position.x - item.maxHealth * 4 + barWidth, item.topY + 20, item.health * 8, 8, GameAssets.dotE);
+	}
+
+	/**
+	 * The 0.05 s timer clears a highlight even if no release arrives. At 60 fps that is about
+	 * three frames.
+	 */
+	private void tickPressTimer(float deltaTime) {
+		if (pressedButton == 0) {
+			return;
+		}
+		pressTimer -= deltaTime;
+		if (pressTimer <= 0) {
+			pressedButton = 0;
+		}
+	}
+
+	private void drawPlayerBar(Enemy item) {
+		spriteBatch.drawSprite(item.position.x, item.topY + 20 + 6 + 5 + 20, 40, 40, GameAssets.actionIcon);
+		// Width grows from 0 to 32 as freezeTimer falls from freezeDuration to 0. Example:
+		// duration 2, timer 0.5 gives 24. freezeDuration must be nonzero.
+		float progressWidth = ((float)(levelState.freezeDuration - levelState.freezeTimer)) * 32 / levelState.freezeDuration;
+		// The left edge stays at x-16 while the width grows, so the center is x-16 plus half the
+		// width.
+		spriteBatch.drawSprite(item.position.x - 20 + 4 + progressWidth / 2, item.topY + 20 + 6 + 5 + 40 + 2 + 2, progressWidth, 4, GameAssets.pipIndicators1[9]);
+	}
+
+	/**
+	 * Called every play frame, but it acts only once phase reaches 1. It then leaves STATE_GAME,
+	 * so the end-of-round push and save run once per round.
+	 */
+	private void startGame() {
+		if (levelState.phase != 1) {
+			return;
+		}
+		screenState = STATE_RIGHT_MENU;
+		stopMusicTrack();
+		saveProgress();
+		Analytics.trackSession();
+		GameState.save(Input.getContext());
+	}
+	
+	private void drawWorld(float deltaTime) {
+		drawBackground();
+		drawCharacters();
+	}
+
+	private void saveProgress() {
+		GameServices.unlockPendingAchievements();
+		GameServices.pushProgressAchievements();
+	}
+
+	private void playMusicTrack() {
+		GameAssets.playIfEnabled(GameAssets.backgroundMusic);
+	}
+
+	private void stopMusicTrack() {
+		GameAssets.endFrame(GameAssets.backgroundMusic);
+	}
+
+	private void pauseMusicTrack() {
+		GameAssets.finishFrame(GameAssets.backgroundMusic);
+	}
+
+	/**
+	 * Tile centers fall at 60, 180, ..., 660. Odd tiles get a negative width so neighbours mirror
+	 * each other at the seams.
+	 */
+	private void drawBackground() {
+		spriteBatch.drawSprite(360, 240, 720, 480, GameAssets.backgroundRegions1[LevelConfig2.savedLevel]);
+		for (int i = 0; i < 6; i++) {
+			spriteBatch.drawSprite(i * 120 + 0 + 60, 80, (i % 2 == 0 ? 1 : -1) * 120, 160, GameAssets.backgroundRegions2[LevelConfig2.lastLevel]);
+		}
+
+	}
+
+	/**
+	 * Draw order sets depth. State-3 lights go first, then state-3 enemies, a player in state 2 or
+	 * 3, the other enemies, a player in any other state, and finally state-2 enemies on top.
+	 */
+	private void drawCharacters() {
+		for (Soldier item : levelState.enemies) {
+			if (item.state == 3) {
+				spriteBatch.drawSprite(item.position.x, item.drawY + 8, 88, 16, GameAssets.lightAnimation.getKeyFrame(item.stateTime, 1));
+			}
+		}
+		if (levelState.player.state == 3) {
+			spriteBatch.drawSprite(levelState.player.position.x, levelState.player.drawY + 8, 88, 16, GameAssets.lightAnimation.getKeyFrame(levelState.player.stateTime, 1));
+		}
+		for (Soldier item : levelState.enemies) {
+			if (item.state == 3) {
+				drawOpponentItem(item);
+			}
+		}
+		if (levelState.player.state == 2 || levelState.player.state == 3) {
+			drawPlayerItem(levelState.player);
+		}
+		for (Soldier item : levelState.enemies) {
+			if (item.state == 3 || item.state == 2) {
+				continue;
+			}
+			drawOpponentItem(item);
+		}
+		if (levelState.player.state != 2 && levelState.player.state != 3) {
+			drawPlayerItem(levelState.player);
+		}
+		for (Soldier item : levelState.enemies) {
+			if (item.state == 2) {
+				drawOpponentItem(item);
+			}
+		}
+	}
+
+	private void drawMenu() {
+		switch (screenState) {
+		case STATE_GAME:
+			// Play HUD shows counters at the top and six bottom icons. Each icon sinks 8 units
+			// while its zone is held or pressed.
+			DigitRenderer.drawWideIconNumber(360, 456, levelState.hitCount, 1, 0, false);
+			DigitRenderer.drawMediumIconNumber(700, 456, levelState.points, 2, 0, false);
+			spriteBatch.drawSprite(32, 448, 32, 48, GameAssets.imageCloseSmall);
+			spriteBatch.drawSprite(70, 68 - (menuChoice == 1 ? 8 : 0), 96, 96, GameAssets.iconRedRight);
+			spriteBatch.drawSprite(186, 68 - (menuChoice == 2 ? 8 : 0), 96, 96, GameAssets.iconRedLeft);
+			spriteBatch.drawSprite(302, 68 - (pressedButton == 3 ? 8 : 0), 96, 96, GameAssets.cardDotBlue);
+			DigitRenderer.drawSmallNumber(302, 42 - (pressedButton == 3 ? 8 : 0), GameState.itemCounts[0], 1, 0, false);
+			// Overlay marks an item that has no stock left.
+			if (!GameState.hasStock(0)) {
+				spriteBatch.drawSprite(302, 68 - (pressedButton == 3 ? 8 : 0), 96, 96, GameAssets.noAdsIcon);
+			}
+			spriteBatch.drawSprite(418, 68 - (pressedButton == 4 ? 8 : 0), 96, 96, GameAssets.cardDotGreen);
+			DigitRenderer.drawSmallNumber(418, 42 - (pressedButton == 4 ? 8 : 0), GameState.itemCounts[1], 1, 0, false);
+			if (!GameState.hasStock(1)) {
+				spriteBatch.drawSprite(418, 68 - (pressedButton == 4 ? 8 : 0), 96, 96, GameAssets.noAdsIcon);
+			}
+			spriteBatch.drawSprite(534, 68 - (pressedButton == 5 ? 8 : 0), 96, 96, GameAssets.cardDotPurple);
+			spriteBatch.drawSprite(650, 68 - (pressedButton == 6 ? 8 : 0), 96, 96, GameAssets.cardDotRed);
+			break;
+
+		case STATE_LEFT_MENU:
+			spriteBatch.drawSprite(360, 240, 720, 480, GameAssets.pipIndicators1[4]);
+			spriteBatch.drawSprite(632, 12, 176, 24, GameAssets.menuItems1[GameServices.signInState]);
+			spriteBatch.drawSprite(76, 452, 112, 24, GameAssets.captionD);
+			DigitRenderer.drawWideIconNumber(152, 452, levelState.hitCount, 0, 1, false);
+			spriteBatch.drawSprite(64, 412, 88, 24, GameAssets.captionE);
+			DigitRenderer.drawWideIconNumber(128, 412, GameState.records[LevelConfig2.level], 0, 1, false);
+			DigitRenderer.drawMediumIconNumber(700, 456, levelState.points, 2, 1, false);
+			// An open dialog replaces the menu buttons but keeps the score header drawn above it.
+			if (dialogOpen) {
+				drawDialog();
+				break;
+			}
+			spriteBatch.drawSprite(212, 314, 96, 96, GameAssets.iconStar);
+			spriteBatch.drawSprite(360, 314, 96, 96, GameAssets.iconFlame);
+			spriteBatch.drawSprite(508, 314, 96, 96, GameState.tutorialOn ? GameAssets.iconCardCheck : GameAssets.iconCardClose);
+			spriteBatch.drawSprite(212, 166, 96, 96, GameAssets.iconEmoji);
+			spriteBatch.drawSprite(360, 166, 96, 96, GameAssets.iconTree);
+			spriteBatch.drawSprite(508, 166, 96, 96, GameAssets.iconTrophy);
+			break;
+
+		case STATE_RIGHT_MENU:
+			spriteBatch.drawSprite(360, 240, 720, 480, GameAssets.cursorRegion1);
+			spriteBatch.drawSprite(632, 12, 176, 24, GameAssets.menuItems1[GameServices.signInState]);
+			spriteBatch.drawSprite(360, 392, 112, 24, GameAssets.captionD);
+			DigitRenderer.drawLargeIconNumber(360, 334, levelState.hitCount, 1, 1, false);
+			spriteBatch.drawSprite(316, 262, 88, 24, GameAssets.captionE);
+			DigitRenderer.drawWideIconNumber(380, 262, GameState.records[LevelConfig2.level], 0, 1, false);
+			spriteBatch.drawSprite(296, 222, 128, 24, GameAssets.captionF);
+			DigitRenderer.drawMediumIconNumber(380, 222, levelState.points, 0, 1, false);
+			if (dialogOpen) {
+				drawDialog();
+				break;
+			}
+			spriteBatch.drawSprite(168, 130, 96, 96, GameAssets.iconFlame);
+			spriteBatch.drawSprite(296, 130, 96, 96, GameAssets.iconEmoji);
+			spriteBatch.drawSprite(424, 130, 96, 96, GameAssets.iconTree);
+			spriteBatch.drawSprite(552, 130, 96, 96, GameAssets.iconTrophy);
+			break;
+		}
+	}
+
+	private void drawDialog() {
+		spriteBatch.drawSprite(360, 240, 720, 480, GameAssets.pipIndicators1[4]);
+		spriteBatch.drawSprite(360, 240, 480, 352, GameAssets.cardBackground1);
+		spriteBatch.drawSprite(360, 240, 440, 312, GameAssets.cardFace1);
+		spriteBatch.drawSprite(360, 284, 360, 128, GameAssets.texture1);
+		spriteBatch.drawSprite(265, 146, 160, 64, GameAssets.controlButtonPressed1);
+		spriteBatch.drawSprite(265, 146, 112, 24, GameAssets.sideRetro);
+		spriteBatch.drawSprite(455, 146, 160, 64, GameAssets.controlButtonPressed1);
+		spriteBatch.drawSprite(455, 146, 112, 24, GameAssets.texture4);
+	}
+
+	/**
+	 * In menu states the music stays stopped after a resume.
+	 */
+	@Override
+	public void onResume() {
+		if (screenState == STATE_GAME) {
+			playMusicTrack();
+		}
+	}
+
+	@Override
+	public void update(float deltaTime) {
+		// Events are read before the transition check, so touches arriving during a transition are
+		// consumed and dropped.
+		Input.getTouchHandler().update();
+		List<TouchEvent> touchEvents = Input.getTouchHandler().getTouchEvents();
+		if (SaberSwing.update(deltaTime)) {
+			return;
+		}
+		
+		tickPressTimer(deltaTime);
+
+		// Set by the dialog's confirm button. It is handled on the following frame, and no input
+		// is processed that frame.
+		if (restartRequested) {
+			restartRequested = false;
+			GameServices.resumeSession();
+			return;
+		}
+
+		// Sign-in state is polled only while a menu is visible.
+		if (screenState != STATE_GAME) {
+			GameServices.updateTimer(deltaTime);
+		}
+		// signInRequested opens achievements and achievementsRequested opens leaderboards. A false
+		// result opens the dialog.
+		if (signInRequested) {
+			signInRequested = false;
+			if (!GameServices.showAchievements()) {
+				dialogOpen = true;
+			}
+		}
+		if (achievementsRequested) {
+			achievementsRequested = false;
+			if (!GameServices.showLeaderboards()) {
+				dialogOpen = true;
+			}
+		}
+		int len = touchEvents.size();
+		for (int i = 0; i < len; i++) {
+			TouchEvent touchEvent = touchEvents.get(i);
+			touchPoint.set(touchEvent.x, touchEvent.y);
+			viewport.touchToWorld(touchPoint);
+			// Dialog is modal: every touch is consumed. Confirm and cancel store vibrationOn,
+			// save, and close it. Confirm also queues resumeSession for the next frame.
+			if (dialogOpen) {
+				if (touchEvent.type == TOUCH_DOWN) {
+					touchLatched = true;
+    				continue;
+				}
+				if (touchEvent.type != TOUCH_UP || !touchLatched) {
+					continue;
+				}
+        		if (Collision.containsPoint(dialogConfirmButton, touchPoint)) {
+    				GameAssets.playIfEnabled(GameAssets.buttonPressSound);
+    				dialogOpen = false;
+    				GameState.vibrationOn = true;
+    				GameState.save(Input.getContext());
+    				restartRequested = true;
+    				return;
+        		}
+        		if (Collision.containsPoint(dialogCancelButton, touchPoint)) {
+    				GameAssets.playIfEnabled(GameAssets.buttonPressSound);
+    				dialogOpen = false;
+    				GameState.vibrationOn = false;
+    				GameState.save(Input.getContext());
+    				return;
+        		}
+        		continue;
+			}
+
+			switch (screenState) {
+			case STATE_GAME:
+				// The return drops the rest of this frame's events. Movement is cleared first so
+				// the fighter does not keep walking behind the menu.
+				if (Collision.containsPoint(restartButton, touchPoint) && touchEvent.type == TOUCH_DOWN) {
+					GameAssets.playIfEnabled(GameAssets.buttonPressSound);
+					screenState = STATE_LEFT_MENU;
+					stopMusicTrack();
+					levelState.movingLeft = false;
+					levelState.movingRight = false;
+					setMenuFocus(0);
+					setPressedButton(0);
+					return;
+				}
+				switch (touchEvent.type) {
+				case TOUCH_DOWN:
+					// Each action needs levelState's approval. On refusal the pointer is not
+					// recorded and nothing highlights.
+					if (Collision.containsPoint(powerTopButton1, touchPoint)) {
+						if (!levelState.tryAttack()) {
+							break;
+						}
+						selectedStage = touchEvent.pointer;
+	    				setPressedButton(3);
+					} else if (Collision.containsPoint(backArrowButton1, touchPoint)) {
+						if (!levelState.tryFreeze()) {
+							break;
+						}
+        				selectedStage = touchEvent.pointer;
+	    				setPressedButton(4);
+					} else if (Collision.containsPoint(powerTopButton2, touchPoint)) {
+						if (!levelState.canMoveLeft()) {
+        					break;
+        				}
+        				selectedStage = touchEvent.pointer;
+	    				setPressedButton(5);
+					} else if (Collision.containsPoint(powerTopButton3, touchPoint)) {
+    					if (!levelState.canMoveRight()) {
+        					break;
+    					}
+    					selectedStage = touchEvent.pointer;
+	    				setPressedButton(6);
+					} else if (Collision.containsPoint(playButton1, touchPoint)) {
+						selectedLevel = touchEvent.pointer;
+						levelState.movingLeft = true;
+						levelState.movingRight = false;
+						setMenuFocus(1);
+					} else if (Collision.containsPoint(settingsButton1, touchPoint)) {
+						selectedLevel = touchEvent.pointer;
+						levelState.movingLeft = false;
+						levelState.movingRight = true;
+						setMenuFocus(2);
+					}
+					break;
+
+				case TOUCH_UP:
+					// Only the owning pointer's release stops movement, so lifting a second finger
+					// leaves the first one in control.
+					if (touchEvent.pointer == selectedLevel) {
+						levelState.movingLeft = false;
+						levelState.movingRight = false;
+						setMenuFocus(0);
+					}
+					if (touchEvent.pointer == selectedStage) {
+	    				setPressedButton(0);
+					}
+					break;
+
+				// Dragging off both movement zones stops movement. Dragging onto the other zone
+				// switches direction.
+				case TOUCH_DRAG:
+					if (touchEvent.pointer == selectedLevel) {
+						if (Collision.containsPoint(playButton1, touchPoint)) {
+							levelState.movingLeft = true;
+							levelState.movingRight = false;
+							setMenuFocus(1);
+						} else if (Collision.containsPoint(settingsButton1, touchPoint)) {
+							levelState.movingLeft = false;
+							levelState.movingRight = true;
+							setMenuFocus(2);
+						} else {
+							levelState.movingLeft = false;
+							levelState.movingRight = false;
+							setMenuFocus(0);
+						}
+					}
+					break;
+				}
+				break;
+
+			case STATE_LEFT_MENU:
+				// Buttons fire on release, and only after a press seen in this menu. The latch
+				// clears after each release, so the lift of the finger that opened the menu does
+				// nothing.
+				if (touchEvent.type == TOUCH_DOWN) {
+					touchLatched = true;
+					continue;
+				}
+				if (touchEvent.type != TOUCH_UP || !touchLatched) {
+					continue;
+				}
+				touchLatched = false;
+        		if (Collision.containsPoint(rateAppButton, touchPoint)) {
+    				GameAssets.playIfEnabled(GameAssets.buttonPressSound);
+    				screenState = STATE_GAME;
+    				pauseMusicTrack();
+    				return;
+        		}
+        		if (Collision.containsPoint(backArrowButton, touchPoint)) {
+    				GameAssets.playIfEnabled(GameAssets.buttonPressSound);
+    				// stepCount is set before start() because it chooses where the transition
+    				// leads.
+    				SaberSwing.stepCount = 2;
+    				SaberSwing.start(true, 1);
+    				saveProgress();
+    				return;
+        		}
+        		if (Collision.containsPoint(menuButton1, touchPoint)) {
+    				GameState.tutorialOn = !GameState.tutorialOn;
+    				GameAssets.playIfEnabled(GameAssets.buttonPressSound);
+    				return;
+        		}
+        		if (Collision.containsPoint(menuButton2, touchPoint)) {
+    				GameAssets.playIfEnabled(GameAssets.buttonPressSound);
+    				signInRequested = true;
+    				return;
+        		}
+        		if (Collision.containsPoint(menuButton3, touchPoint)) {
+    				GameAssets.playIfEnabled(GameAssets.buttonPressSound);
+    				achievementsRequested = true;
+    				return;
+        		}
+        		if (Collision.containsPoint(menuButton4, touchPoint)) {
+    				GameAssets.playIfEnabled(GameAssets.buttonPressSound);
+    				SaberSwing.stepCount = 0;
+    				SaberSwing.start(true, 1);
+    				saveProgress();
+    				return;
+        		}
+				break;
+
+			case STATE_RIGHT_MENU:
+				if (touchEvent.type == TOUCH_DOWN) {
+					touchLatched = true;
+					continue;
+				}
+				if (touchEvent.type != TOUCH_UP || !touchLatched) {
+					continue;
+				}
+				touchLatched = false;
+        		if (Collision.containsPoint(signInButton, touchPoint)) {
+    				GameAssets.playIfEnabled(GameAssets.buttonPressSound);
+    				SaberSwing.stepCount = 2;
+    				SaberSwing.start(true, 1);
+    				return;
+        		}
+        		if (Collision.containsPoint(leaderboardButton, touchPoint)) {
+    				GameAssets.playIfEnabled(GameAssets.buttonPressSound);
+    				signInRequested = true;
+    				return;
+        		}
+        		if (Collision.containsPoint(musicToggleButton, touchPoint)) {
+    				GameAssets.playIfEnabled(GameAssets.buttonPressSound);
+    				achievementsRequested = true;
+    				return;
+        		}
+        		if (Collision.containsPoint(homeButton, touchPoint)) {
+    				GameAssets.playIfEnabled(GameAssets.buttonPressSound);
+    				SaberSwing.stepCount = 0;
+    				SaberSwing.start(true, 1);
+    				return;
+        		}
+				break;
+			}
+		}
+		// Game logic advances only during play. startGame runs after update so it sees a phase
+		// change made this frame.
+		if (screenState == STATE_GAME) {
+			levelState.update(deltaTime);
+			AdManager.adCooldown += deltaTime;
+			startGame();
+		}
+	}
+
+	@Override
+	public void onPause() {
+		if (screenState == STATE_GAME) {
+			// Pausing during play lands in the left menu, so resuming never drops straight back
+			// into a running fight.
+			screenState = 1;
+		}
+		GameState.save(Input.getContext());
+		stopMusicTrack();
+	}
+
+	@Override
+	public void render(float deltaTime) {
+		GL10 gl = glGraphics.getGL();
+
+		// Blending is enabled before drawing. The transition overlay is drawn last, so it covers
+		// both the world and the menu.
+		viewport.setViewportAndMatrices();
+		gl.glEnable(GL10.GL_TEXTURE_2D);
+		spriteBatch.beginBatch(GameAssets.verticalScrollSprite);
+		gl.glEnable(GL10.GL_BLEND);
+		gl.glBlendFunc(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
+
+		drawWorld(deltaTime);
+		drawMenu();
+		SaberSwing.draw(game, 0);
+		
+		spriteBatch.endBatch();
+		gl.glDisable(GL10.GL_BLEND);
+		gl.glDisable(GL10.GL_TEXTURE_2D);
+	}
+
+	@Override
+	public void onDispose() {
+	}
+	
+}

@@ -1,0 +1,177 @@
+package bloody.stickman.lightsaber2;
+
+import bloody.framework.AppContext;
+import bloody.framework.gl.Camera;
+import bloody.framework.gl.SpriteBatch;
+import bloody.framework.screen.Screen;
+import bloody.framework.input.TouchEvent;
+import bloody.geometry.Collision;
+import bloody.geometry.Rect;
+import bloody.geometry.Vec2;
+
+import java.util.Iterator;
+import java.util.List;
+
+import javax.microedition.khronos.opengles.GL10;
+
+/**
+ * Star rating screen: pick 1–5 stars and submit. After that, any tap leaves through Swing.
+ */
+public class LevelSelectScreen extends Screen {
+    SpriteBatch renderer = this.activity.spriteBatch;
+    Camera viewport = new Camera(this.graphics, 720.0F, 480.0F);
+    Vec2 touch = new Vec2();
+    Rect backButton;
+    Rect[] stageButtons = new Rect[5];
+    boolean selectingStage;
+    boolean confirmPending;
+    int starCount;
+    boolean pressed;
+
+    public LevelSelectScreen(AppContext game) {
+        super(game);
+
+        for (int i = 0; i < 5; ++i) {
+            // Tiles are 64 wide and 74 apart, leaving a 10-unit gap. present draws each tile at
+            // its left edge + 32, e.g. i = 2 spans 328–392 and is centred at 360.
+            this.stageButtons[i] = new Rect(180 + 74 * i, 200.0F, 64.0F, 64.0F);
+        }
+
+        // Centred at (360, 122), where present draws the submit button.
+        this.backButton = new Rect(280.0F, 90.0F, 160.0F, 64.0F);
+        // Starts at one star; taps only ever set it to 1–5.
+        this.starCount = 1;
+        this.selectingStage = true;
+        this.confirmPending = false;
+        this.pressed = false;
+        this.init();
+        Swing.reset();
+    }
+
+    private void init() {
+    }
+
+    private void resetView() {
+    }
+
+    @Override
+    public void resume() {
+        this.init();
+    }
+
+    @Override
+    public void update(float deltaTime) {
+        this.game.getInput().getKeyEvents();
+        List<TouchEvent> touchEvents = this.game.getInput().getTouchEvents();
+        if (!Swing.update(deltaTime)) {
+            // Set when 4 or more stars are submitted. rateApp then runs once, on the next frame
+            // where Swing is idle, before that frame's touches.
+            if (this.confirmPending) {
+                this.activity.rateApp();
+                this.confirmPending = false;
+            }
+
+            Iterator<TouchEvent> iterator = touchEvents.iterator();
+
+            while (true) {
+                while (true) {
+                    while (true) {
+                        TouchEvent event;
+                        do {
+                            if (!iterator.hasNext()) {
+                                return;
+                            }
+
+                            event = iterator.next();
+                            this.touch.set(event.x, event.y);
+                            this.viewport.touchToWorld(this.touch);
+                            // A type 1 event only counts after a type 0 event on this screen.
+                            if (event.type == 0) {
+                                this.pressed = true;
+                                continue;
+                            }
+                        } while (event.type != 1 || !this.pressed);
+
+                        this.pressed = false;
+                        int i;
+                        if (this.selectingStage) {
+                            for (i = 0; i < 5; ++i) {
+                                if (Collision.containsPoint(this.stageButtons[i], this.touch)) {
+                                    Assets.playIfEnabled(Assets.starSound);
+                                    this.starCount = i + 1;
+                                    break;
+                                }
+                            }
+
+                            // Checked even after a tile matched; tiles (y 200–264) and this rect
+                            // (y 90–154) do not overlap.
+                            if (Collision.containsPoint(this.backButton, this.touch)) {
+                                Assets.playIfEnabled(Assets.submitSound);
+                                if (this.starCount >= 4) {
+                                    this.confirmPending = true;
+                                }
+
+                                this.selectingStage = false;
+                            }
+                        } else {
+                            // After submitting, a release anywhere plays a sound and starts Swing
+                            // with Swing.attackKind.
+                            Assets.playIfEnabled(Assets.keyPressedSound);
+                            i = Swing.attackKind;
+                            Swing.start(false, i);
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public void pause() {
+        this.resetView();
+    }
+
+    @Override
+    public void present(float deltaTime) {
+        GL10 gl = this.graphics.getGL();
+        this.viewport.apply();
+        gl.glEnable(3553);
+        gl.glEnable(3042);
+        gl.glBlendFunc(770, 771);
+        this.renderer.beginBatch(Assets.otherScreensAtlas);
+        this.renderer.drawSprite(360.0F, 240.0F, 720.0F, 480.0F, Assets.edgeGlowStrips[0]);
+        this.renderer.drawSprite(360.0F, 412.0F, 664.0F, 64.0F, Assets.selectorDot);
+        this.renderer.drawSprite(360.0F, 412.0F, 656.0F, 56.0F, Assets.scrollTrack);
+        if (this.selectingStage) {
+            this.renderer.drawSprite(360.0F, 412.0F, 600.0F, 32.0F, Assets.banner);
+            this.renderer.drawSprite(360.0F, 204.0F, 440.0F, 280.0F, Assets.selectorDot);
+            this.renderer.drawSprite(360.0F, 204.0F, 416.0F, 256.0F, Assets.scrollTrack);
+            this.renderer.drawSprite(360.0F, 292.0F, 368.0F, 32.0F, Assets.footerBar);
+
+            for (int i = 0; i < 5; ++i) {
+                // Tiles with index below starCount are drawn purple.
+                this.renderer.drawSprite(180 + 74 * i + 32, 216.0F, 64.0F, 64.0F, this.starCount > i ? Assets.buttonTilePurple : Assets.buttonTileBlue);
+            }
+
+            this.renderer.drawSprite(360.0F, 122.0F, 160.0F, 64.0F, Assets.optionButtonUp);
+            this.renderer.drawSprite(360.0F, 125.0F, 80.0F, 24.0F, Assets.smallLabelA);
+        } else {
+            this.renderer.drawSprite(360.0F, 412.0F, 600.0F, 32.0F, Assets.bannerAlt);
+            this.renderer.drawSprite(360.0F, 216.0F, 440.0F, 144.0F, Assets.selectorDot);
+            this.renderer.drawSprite(360.0F, 216.0F, 416.0F, 120.0F, Assets.scrollTrack);
+
+            for (int j = 0; j < 5; ++j) {
+                this.renderer.drawSprite(180 + 74 * j + 32, 216.0F, 64.0F, 64.0F, this.starCount > j ? Assets.buttonTilePurple : Assets.buttonTileBlue);
+            }
+        }
+
+        Swing.draw(this.activity, 0.0F);
+        this.renderer.endBatch();
+        gl.glDisable(3042);
+        gl.glDisable(3553);
+    }
+
+    @Override
+    public void dispose() {
+    }
+}

@@ -1,0 +1,332 @@
+package bloody.stickman.lightsaber2;
+
+import bloody.framework.AppContext;
+import bloody.framework.core.Screen;
+import bloody.geometry.Collision;
+import bloody.geometry.Rect;
+import bloody.geometry.Vec2;
+import bloody.framework.gl.Camera;
+import bloody.framework.gl.SpriteBatch;
+import bloody.framework.input.TouchEvent;
+
+import java.util.List;
+
+import javax.microedition.khronos.opengles.GL10;
+
+/**
+ * Shop screen with two modes: a grid of three tabs with eight slots each, and a detail view of one
+ * entry (slotMode) that holds the buy button.
+ */
+public class ShopScreen extends Screen {
+    Camera camera;
+    SpriteBatch sprites;
+    Vec2 pointer;
+    Rect menuButton;
+    Rect backButton;
+    Rect buyButton;
+    Rect[] tabButtons;
+    Rect[] slotButtons;
+    boolean animating;
+    float animTimer;
+    boolean touchDown;
+    boolean slotMode;
+    int selectedTab;
+    int selectedSlot;
+
+    public ShopScreen(final AppContext context, final boolean reset) {
+        super(context);
+        this.sprites = this.host.spriteBatch;
+        this.camera = new Camera(this.context, 720.0f, 480.0f);
+        this.pointer = new Vec2();
+        this.menuButton = new Rect(0.0f, 400.0f, 184.0f, 80.0f);
+        this.backButton = new Rect(74.0f, 294.0f, 164.0f, 164.0f);
+        this.buyButton = new Rect(280.0f, 46.0f, 160.0f, 64.0f);
+        this.tabButtons = new Rect[3];
+        for (int i = 0; i < 3; ++i) {
+            // Rects are given by their lower-left corner plus size in the 720x480 camera space.
+            // The tabs span x 36..684, 216 units each.
+            this.tabButtons[i] = new Rect((float)(36 + i * 216), 324.0f, 216.0f, 72.0f);
+        }
+        this.slotButtons = new Rect[8];
+        for (int j = 0; j < 2; ++j) {
+            for (int k = 0; k < 4; ++k) {
+                // Column k starts at x = 99 + 138k and row j at y = 187 - 138j, so row 0 is the
+                // upper row. Slot index = row * 4 + column.
+                this.slotButtons[j * 4 + k] = new Rect((float)(99 + k * 138),
+                		(float)(187 - j * 138), 108.0f, 108.0f);
+            }
+        }
+        this.animating = false;
+        this.animTimer = 0.0f;
+        this.touchDown = false;
+        this.slotMode = false;
+        this.selectedTab = 0;
+        this.selectedSlot = 0;
+        if (reset) {
+            SaberSwing.reset();
+        }
+    }
+    
+    private void setAnimating(final boolean animating) {
+        this.animating = animating;
+        // This sets 0.05 s of press feedback. While it runs, drawStats draws the button 8 units
+        // lower.
+        this.animTimer = (this.animating ? 0.05f : 0.0f);
+    }
+    
+    private void updateAnimation(final float n) {
+        if (this.animating) {
+            this.animTimer -= n;
+            if (this.animTimer <= 0.0f) {
+                this.animating = false;
+            }
+        }
+    }
+
+    @Override
+    public void resume() {
+        this.onEnter();
+    }
+    
+    @Override
+    public void update(float dt) {
+        // Events are fetched before the SaberSwing check. While that check returns true, the
+        // events are ignored for this frame.
+        this.game.getInput().getKeyEvents();
+        final List<TouchEvent> touchEvents = this.game.getInput().getTouchEvents();
+        if (SaberSwing.update(dt)) {
+            return;
+        }
+        this.updateAnimation(dt);
+        for (int i = 0; i < touchEvents.size(); ++i) {
+            final TouchEvent touchEvent = touchEvents.get(i);
+            this.pointer.set(touchEvent.x, touchEvent.y);
+            this.camera.touchToWorld(this.pointer);
+            // Type 0 is touch down and type 1 is touch up. A release counts only after a press
+            // seen on this screen, so a press carried over from the previous screen does not fire
+            // a button.
+            if (touchEvent.type == 0) {
+                this.touchDown = true;
+            }
+            else if (touchEvent.type == 1 && this.touchDown) {
+                this.touchDown = false;
+                if (!this.slotMode) {
+                    // A return after a hit skips any remaining events in this frame.
+                    if (Collision.containsPoint(this.menuButton, this.pointer)) {
+                        GameAssets.playIfEnabled(GameAssets.keyPressedSound);
+                        this.game.setScreen(new StageSelectScreen(this.game, false));
+                        return;
+                    }
+                    for (int j = 0; j < 3; ++j) {
+                        if (Collision.containsPoint(this.tabButtons[j], this.pointer)) {
+                            GameAssets.playIfEnabled(GameAssets.keyPressedSound);
+                            this.selectedTab = j;
+                            return;
+                        }
+                    }
+                    for (int k = 0; k < 8; ++k) {
+                        if (Collision.containsPoint(this.slotButtons[k], this.pointer)) {
+                            // selectStage sets the current entry even when locked. Only an
+                            // unlocked entry opens the detail view. Either way, the scan stops at
+                            // the first slot hit.
+                            if (ShopCatalog.selectStage(this.selectedTab * 8 + k)) {
+                                GameAssets.playIfEnabled(GameAssets.keyPressedSound);
+                                this.selectedSlot = this.selectedTab * 8 + k;
+                                this.slotMode = true;
+                                break;
+                            }
+                            break;
+                        }
+                    }
+                }
+                else if (Collision.containsPoint(this.buyButton, this.pointer)) {
+                    // Consumables are always buyable, limited only by coins.
+                    if (ShopCatalog.hasCurrentCharges()) {
+                        if (ShopCatalog.buyCharge()) {
+                            GameAssets.playIfEnabled(GameAssets.crocSound);
+                            this.setAnimating(true);
+                        }
+                        else {
+                            GameAssets.playIfEnabled(GameAssets.errorSound);
+                        }
+                    }
+                    else if (ShopCatalog.isCurrentRequirementMet()) {
+                        // An owned unlock or achievement is selected. A maxed upgrade cannot be
+                        // bought again, so it gives the error sound.
+                        if (ShopCatalog.isCurrentPersistent()) {
+                            if (ShopCatalog.isCurrentActive()) {
+                                GameAssets.playIfEnabled(GameAssets.errorSound);
+                            }
+                            else {
+                                ShopCatalog.selectCurrent();
+                                GameAssets.playIfEnabled(GameAssets.crocSoundAlt);
+                                this.setAnimating(true);
+                            }
+                        }
+                        else {
+                            GameAssets.playIfEnabled(GameAssets.errorSound);
+                        }
+                    }
+                    else if (ShopCatalog.buyUpgrade()) {
+                        // This is reached only when the entry is not yet owned or maxed.
+                        // buyUpgrade fails only on insufficient coins.
+                        GameAssets.playIfEnabled(GameAssets.plinSound);
+                        this.setAnimating(true);
+                    }
+                    else {
+                        GameAssets.playIfEnabled(GameAssets.errorSound);
+                    }
+                }
+                else if (Collision.containsPoint(this.backButton, this.pointer)) {
+                    // The back button is checked only in the detail view and only when the buy
+                    // button was missed.
+                    GameAssets.playIfEnabled(GameAssets.keyPressedSound);
+                    this.slotMode = false;
+                }
+            }
+        }
+    }
+    
+    @Override
+    public void pause() {
+        this.onExit();
+    }
+    
+    @Override
+    public void present(final float n) {
+        final GL10 gl = this.context.getGL();
+        this.camera.setViewportAndMatrices();
+        // 3553 and 3042 are GL_TEXTURE_2D and GL_BLEND. 770/771 select standard alpha blending,
+        // source alpha over one minus source alpha.
+        gl.glEnable(3553);
+        gl.glEnable(3042);
+        gl.glBlendFunc(770, 771);
+        this.sprites.beginBatch(GameAssets.otherScreensAtlas);
+        this.sprites.drawSprite(360.0f, 240.0f, 720.0f, 480.0f, GameAssets.edgeGlowStrips[LevelConfig2.savedLevel]);
+        // Six strips 120 units wide cover 0..720, with centres at 60, 180, ... 660. Odd strips get
+        // width -120.
+        for (int i = 0; i < 6; ++i) {
+            this.sprites.drawSprite((float)(i * 120 + 0 + 60), 80.0f, (float)(120 * ((i % 2 == 0) ? 1 : -1)), 160.0f, GameAssets.sidePanels[LevelConfig2.lastLevel]);
+        }
+        if (!this.slotMode) {
+            this.drawTabsAndSlots();
+            this.sprites.drawSprite(56.0f, 438.0f, 72.0f, 48.0f, GameAssets.iconCard);
+            DigitRenderer.drawMediumIconNumber(684.0f, 438.0f, GameState.coins, 2, 0, true);
+        }
+        else {
+            this.drawTabsAndSlots();
+            // The detail view draws the grid first and lays a full-screen overlay over it.
+            this.sprites.drawSprite(360.0f, 240.0f, 720.0f, 480.0f, GameAssets.pipIndicators[4]);
+            DigitRenderer.drawMediumIconNumber(684.0f, 438.0f, GameState.coins, 2, 1, true);
+            this.drawStats();
+        }
+        SaberSwing.draw(this.host, 0.0f);
+        this.sprites.endBatch();
+        gl.glDisable(3042);
+        gl.glDisable(3553);
+    }
+
+    @Override
+    public void dispose() {}
+    
+    private void onEnter() {
+    }
+    
+    private void onExit() {
+    }
+    
+    private void drawTabsAndSlots() {
+        this.sprites.drawSprite(360.0f, 438.0f, 168.0f, 48.0f, GameAssets.wideButton);
+        this.sprites.drawSprite(360.0f, 200.0f, 648.0f, 360.0f, GameAssets.dotA);
+        for (int i = 0; i < 3; ++i) {
+            // drawSprite takes a centre, so each rect position gets half its size added, e.g. tab
+            // 0 is centred at x 36 + 108 = 144.
+            this.sprites.drawSprite((float)(36 + i * 216 + 108), 360.0f, 216.0f, 72.0f, GameAssets.itemCards[i]);
+            if (this.selectedTab != i) {
+                this.sprites.drawSprite((float)(36 + i * 216 + 108), 360.0f, 216.0f, 72.0f, GameAssets.itemCardSpecial);
+            }
+        }
+        for (int j = 0; j < 2; ++j) {
+            for (int k = 0; k < 4; ++k) {
+                // Same index as the touch code, e.g. tab 1, row 1, column 2 gives 8 + 4 + 2 = 14.
+                final int n = this.selectedTab * 8 + j * 4 + k;
+                final float fval = (float)(99 + k * 138 + 54);
+                final float fval2 = (float)(187 - j * 138 + 54);
+                this.sprites.drawSprite(fval, fval2, 108.0f, 108.0f, GameAssets.characterFrames[n]);
+                if (ShopCatalog.hasCharges(n)) {
+                    DigitRenderer.drawSmallNumber((int)fval + 39, (int)fval2 - 31, GameState.itemCounts[ShopCatalog.stages[n].bonusFlag], 2, 0, true);
+                }
+                else if (ShopCatalog.isUpgrade(n) && !ShopCatalog.stages[n].locked) {
+                    ShopCatalog.isRequirementMet(n);
+                    // Levels display 1-based, so stored level 0 shows as 1.
+                    final int n2 = ShopCatalog.getUpgradeLevel(n) + 1;
+                    DigitRenderer.drawSmallNumber((int)fval + 35, (int)fval2 + 32, n2, 2, 0, true);
+                }
+                else if (!ShopCatalog.isAchievementType(n)) {
+                    ShopCatalog.isUnlockType(n);
+                }
+                // Overlay priority: locked first, then active or maxed, then an unlock or
+                // achievement not yet owned. A slot matching none gets no overlay.
+                if (ShopCatalog.stages[n].locked) {
+                    this.sprites.drawSprite(fval, fval2, 108.0f, 108.0f, GameAssets.portraitB);
+                }
+                else if (ShopCatalog.isActive(n) || (ShopCatalog.isUpgrade(n) && ShopCatalog.isRequirementMet(n))) {
+                    this.sprites.drawSprite(fval, fval2, 108.0f, 108.0f, GameAssets.portraitA);
+                }
+                else if (ShopCatalog.isPersistentType(n) && !ShopCatalog.isRequirementMet(n)) {
+                    this.sprites.drawSprite(fval, fval2, 108.0f, 108.0f, GameAssets.portraitC);
+                }
+            }
+        }
+    }
+    
+    private void drawStats() {
+        // This is the pixel drop of the button while the press animation runs.
+        final int n = this.animating ? 8 : 0;
+        this.sprites.drawSprite(360.0f, 208.0f, 436.0f, 376.0f, GameAssets.dotA);
+        this.sprites.drawSprite(360.0f, 344.0f, 396.0f, 64.0f, GameAssets.dotC);
+        this.sprites.drawSprite(360.0f, 344.0f, 384.0f, 40.0f, GameAssets.dialogStrips[this.selectedSlot]);
+        this.sprites.drawSprite(156.0f, 376.0f, 64.0f, 64.0f, GameAssets.medallion);
+        if (!ShopCatalog.hasCurrentCharges()) {
+            this.sprites.drawSprite(360.0f, 222.0f, 108.0f, 108.0f, GameAssets.characterFrames[this.selectedSlot]);
+            if (ShopCatalog.isCurrentUpgrade()) {
+                // A maxed upgrade shows its current 1-based level. Otherwise the level a purchase
+                // would reach is shown, e.g. stored level 1 shows 3.
+                DigitRenderer.drawSmallNumber(383, 255, ShopCatalog.isCurrentRequirementMet() ? (ShopCatalog.getCurrentUpgradeLevel() + 1) : (ShopCatalog.getCurrentUpgradeLevel() + 2), 0, 0, true);
+            }
+            this.sprites.drawSprite(360.0f, (float)(82 - n), 160.0f, 64.0f, GameAssets.optionButtonUp);
+            if (ShopCatalog.isCurrentRequirementMet()) {
+                if (ShopCatalog.isCurrentPersistent()) {
+                    this.sprites.drawSprite(360.0f, (float)(82 - n), 120.0f, 24.0f, GameAssets.hudRowD);
+                    if (ShopCatalog.isCurrentActive()) {
+                        this.sprites.drawSprite(360.0f, 222.0f, 108.0f, 108.0f, GameAssets.portraitA);
+                        this.sprites.drawSprite(360.0f, (float)(82 - n), 160.0f, 64.0f, GameAssets.optionButtonDown);
+                    }
+                }
+                else {
+                    this.sprites.drawSprite(360.0f, (float)(82 - n), 120.0f, 24.0f, GameAssets.hudRowA);
+                    this.sprites.drawSprite(360.0f, (float)(82 - n), 160.0f, 64.0f, GameAssets.optionButtonDown);
+                    this.sprites.drawSprite(360.0f, 222.0f, 108.0f, 108.0f, GameAssets.portraitA);
+                }
+            }
+            else {
+                // The price is shown only while the entry is not owned or maxed.
+                DigitRenderer.drawMediumIconNumber(360.0f, 141.0f, ShopCatalog.getCurrentCost(), 1, 0, true);
+                this.sprites.drawSprite(360.0f, (float)(82 - n), 120.0f, 24.0f, ShopCatalog.isCurrentUpgrade() ? GameAssets.hudRowA : GameAssets.hudRowB);
+                if (!ShopCatalog.canAffordCost()) {
+                    this.sprites.drawSprite(360.0f, (float)(82 - n), 160.0f, 64.0f, GameAssets.optionButtonDown);
+                }
+            }
+        }
+        else {
+            this.sprites.drawSprite(360.0f, 222.0f, 108.0f, 108.0f, GameAssets.characterFrames[this.selectedSlot]);
+            DigitRenderer.drawSmallNumber(399, 188, ShopCatalog.getCurrentCharges(), 2, 0, true);
+            this.sprites.drawSprite(360.0f, (float)(82 - n), 160.0f, 64.0f, GameAssets.optionButtonUp);
+            DigitRenderer.drawMediumIconNumber(360.0f, 141.0f, ShopCatalog.getCurrentValue(), 1, 0, true);
+            this.sprites.drawSprite(360.0f, (float)(82 - n), 120.0f, 24.0f, GameAssets.chargeLabel);
+            if (!ShopCatalog.canAffordValue()) {
+                this.sprites.drawSprite(360.0f, (float)(82 - n), 160.0f, 64.0f, GameAssets.optionButtonDown);
+            }
+        }
+    }
+}

@@ -1,0 +1,71 @@
+package bloody.stickman.lightsaber2;
+
+import bloody.framework.AppContext;
+import bloody.framework.core.Screen;
+import bloody.framework.gl.Camera;
+import bloody.framework.gl.SpriteBatch;
+
+import javax.microedition.khronos.opengles.GL10;
+
+public class SplashScreen extends Screen {
+    boolean firstFrame;
+    boolean transitionPending;
+    SpriteBatch sprites;
+    Camera camera;
+    float elapsed;
+
+    public SplashScreen(AppContext context) {
+        super(context);
+        this.firstFrame = true;
+        this.transitionPending = false;
+        this.sprites = new SpriteBatch(this.context, 5);
+        this.camera = new Camera(this.context, 720.0f, 480.0f);
+        this.elapsed = 0.0f;
+    }
+
+    @Override
+    public void resume() {}
+
+    @Override
+    public void update(final float dt) {
+        this.game.getInput().getTouchEvents();
+        this.game.getInput().getKeyEvents();
+        this.elapsed += dt;
+        // The first update only sets a flag, so present draws the splash once before
+        // GameAssets.endFrame runs on the second update.
+        if (this.firstFrame) {
+            this.firstFrame = false;
+            this.transitionPending = true;
+            return;
+        }
+        if (this.transitionPending) {
+            GameAssets.endFrame(this.host);
+            this.transitionPending = false;
+            return;
+        }
+        // elapsed counts from the first update, the frames spent on the two steps above included.
+        if (this.elapsed > 1.0f) {
+            this.game.setScreen(new MenuScreen(this.game));
+        }
+    }
+
+    @Override
+    public void pause() {}
+
+    @Override
+    public void present(float dt) {
+        final GL10 gl = this.context.getGL();
+        // 16384 is GL_COLOR_BUFFER_BIT, so only colour is cleared before the full-screen splash is
+        // drawn.
+        gl.glClear(16384);
+        this.camera.setViewportAndMatrices();
+        gl.glEnable(3553);
+        this.sprites.beginBatch(GameAssets.splashAtlas);
+        this.sprites.drawSprite(360.0f, 240.0f, 720.0f, 480.0f, GameAssets.splashBackground);
+        this.sprites.endBatch();
+        gl.glDisable(3553);
+    }
+
+    @Override
+    public void dispose() {}
+}
