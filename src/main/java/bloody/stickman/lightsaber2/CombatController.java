@@ -39,6 +39,8 @@ public class CombatController {
     float rushTimer;
     int rushLength;
     int rushSpeed;
+    // the chosen start option's threshold, which the stage progress starts from
+    int threshold;
 
     /**
      * Fixed pool of 20 enemies. Spawns reuse entries whose state is 4 instead of allocating.

@@ -1,6 +1,6 @@
 package bloody.stickman.lightsaber2;
 
-import bloody.framework.graphics.SpriteBatch;
+import bloody.framework.gl.SpriteBatch;
 
 /**
  * Draws numbers one digit at a time from sprite grids indexed [c][digit]. GameState.errorMessage
@@ -28,7 +28,7 @@ public class DigitRenderer {
         for (int i = 0; i < GameState.errorMessage.length(); i++) {
             GameState.statusText = GameState.errorMessage.substring(i, i + 1);
             // Glyphs are 16 wide but advance 13.3, so neighbouring digits overlap slightly.
-            canvas.draw(x + 16 / 2, y, 16, 16, tiny ? GameAssets.tinyIconGrid[c][Integer.parseInt(GameState.statusText)] : GameAssets.gridA[c][Integer.parseInt(GameState.statusText)]);
+            canvas.drawSprite(x + 16 / 2, y, 16, 16, tiny ? GameAssets.tinyIconGrid[c][Integer.parseInt(GameState.statusText)] : GameAssets.gridA[c][Integer.parseInt(GameState.statusText)]);
             x += 13.3f;
         }
         // Returns the x just past the last digit so callers can continue drawing from there.
@@ -54,7 +54,7 @@ public class DigitRenderer {
         for (int i = 0; i < GameState.errorMessage.length(); i++) {
             GameState.statusText = GameState.errorMessage.substring(i, i + 1);
             // Medium glyphs are 24 wide and advance 20.
-            canvas.draw(x + 24 / 2, y, 24, 24, tiny ?
+            canvas.drawSprite(x + 24 / 2, y, 24, 24, tiny ?
                     GameAssets.smallIconGrid[c][Integer
                             .parseInt(GameState.statusText)] : GameAssets.gridB[c][Integer
                     .parseInt(GameState.statusText)]);
@@ -77,7 +77,7 @@ public class DigitRenderer {
                 x -= GameState.errorMessage.length() * 20 - 4 + 24;
                 break;
         }
-        canvas.draw(x + 24 / 2, y, 24, 24, tiny ?
+        canvas.drawSprite(x + 24 / 2, y, 24, 24, tiny ?
                 GameAssets.helmIcons[c] : GameAssets.helmIconsAlt[c]);
         // The digits are drawn unaligned, starting right after the icon.
         return drawMediumNumber(x + 24, y, n, 0, c, tiny);
@@ -95,7 +95,7 @@ public class DigitRenderer {
                 x -= GameState.errorMessage.length() * 13.3f - 2.66f + 16;
                 break;
         }
-        canvas.draw(x + 16 / 2, y, 16, 16, tiny ? GameAssets.checkboxes[c] : GameAssets.frameSpritesA[c]);
+        canvas.drawSprite(x + 16 / 2, y, 16, 16, tiny ? GameAssets.checkboxes[c] : GameAssets.frameSpritesA[c]);
         // The digits start 24 past the icon's x, which leaves 8 units after the 16-wide icon.
         return drawSmallNumber(x + 24, y, n, 0, c, tiny);
     }
@@ -112,7 +112,7 @@ public class DigitRenderer {
                 break;
         }
         // 32x24 icon. The alignment terms of 16 and 32 are half and full of its width.
-        canvas.draw(x + 32 / 2, y, 32, 24, bold ? GameAssets.cardBadges[c] : GameAssets.badgeSprites[c]);
+        canvas.drawSprite(x + 32 / 2, y, 32, 24, bold ? GameAssets.cardBadges[c] : GameAssets.badgeSprites[c]);
         return drawMediumNumber(x + 32, y, n, 0, c, bold);
     }
 
@@ -128,7 +128,7 @@ public class DigitRenderer {
                 break;
         }
         // 64x48 icon followed by large digits, which are 48 wide and advance 40.
-        canvas.draw(x + 64 / 2, y, 64, 48, bold ? GameAssets.cardPortraits[c] : GameAssets.portraitSprites[c]);
+        canvas.drawSprite(x + 64 / 2, y, 64, 48, bold ? GameAssets.cardPortraits[c] : GameAssets.portraitSprites[c]);
         return drawLargeNumber(x + 64, y, n, 0, c, bold);
     }
 
@@ -145,7 +145,7 @@ public class DigitRenderer {
         }
         for (int i = 0; i < GameState.errorMessage.length(); i++) {
             GameState.statusText = GameState.errorMessage.substring(i, i + 1);
-            canvas.draw(x + 48 / 2, y, 48, 48, tiny ? GameAssets.largeIconGrid[c][Integer
+            canvas.drawSprite(x + 48 / 2, y, 48, 48, tiny ? GameAssets.largeIconGrid[c][Integer
                     .parseInt(GameState.statusText)] : GameAssets.gridLarge[c][Integer
                     .parseInt(GameState.statusText)]);
             x += 40;

@@ -1,8 +1,8 @@
 package bloody.stickman.lightsaber2;
 
-import bloody.framework.SpriteBatch;
+import bloody.framework.AppContext;
+import bloody.framework.Music;
 import bloody.framework.Sound;
-import bloody.framework.app.Game;
 import bloody.framework.graphics.Animation;
 import bloody.framework.graphics.Atlas;
 import bloody.framework.graphics.Sprite;
@@ -307,7 +307,7 @@ public class GameAssets {
 
     public static Sound keyPressedSound;
 
-    public static SpriteBatch backgroundMusic;
+    public static Music backgroundMusic;
 
     public static Sprite[][] largeIconGrid;
 
@@ -357,14 +357,14 @@ public class GameAssets {
         GameAssets.disposeAtlases.reload();
     }
 
-    public static void loadSplash(Game game) {
+    public static void loadSplash(AppContext game) {
         GameAssets.disposeAtlases = new Atlas(game, "atlasSplashSL2.png");
         // Covers the 800 x 480 region at the atlas origin.
         GameAssets.splashBackground = new Sprite(GameAssets.disposeAtlases, 0, 0, 800, 480);
 
     }
 
-    public static void checkDebugFlag(SpriteBatch spriteBatch) {
+    public static void checkDebugFlag(Music spriteBatch) {
         boolean debugEnabled = GameState.tutorialOn;
     }
 
@@ -379,7 +379,7 @@ public class GameAssets {
         // loadSounds must have run first.
         GameAssets.backgroundMusic.stop();
     }
-    public static void loadAllAtlases(Game game) {
+    public static void loadAllAtlases(AppContext game) {
         // Graphics load before sounds. The splash atlas is not part of this; it comes from
         // loadSplash.
         GameAssets.loadGameAtlases(game);
@@ -388,7 +388,7 @@ public class GameAssets {
 
     }
 
-    public static void endFrame(SpriteBatch spriteBatch) {
+    public static void endFrame(Music spriteBatch) {
 
         spriteBatch.stop();
     }
@@ -433,7 +433,7 @@ public class GameAssets {
 
     }
 
-    public static void stopTrack(SpriteBatch spriteBatch) {
+    public static void stopTrack(Music spriteBatch) {
         boolean debugEnabled = GameState.tutorialOn;
         spriteBatch.stop();
     }
@@ -443,7 +443,7 @@ public class GameAssets {
      * small gap, so the stride is a little more than the size. Both atlases are created first,
      * because sprites below draw on either one.
      */
-    public static void loadGameAtlases(Game game) {
+    public static void loadGameAtlases(AppContext game) {
 
         GameAssets.otherScreensAtlas = new Atlas(game, "atlasOtherScrSL2.png");
         GameAssets.gameScreensAtlas = new Atlas(game, "atlasGameScrSL2.png");
@@ -770,7 +770,7 @@ public class GameAssets {
         GameAssets.cursorMarkerAlt = new Sprite(GameAssets.gameScreensAtlas, 693, 268, 8, 8);
     }
 
-    public static void loadSounds(Game game) {
+    public static void loadSounds(AppContext game) {
         GameAssets.backgroundMusic = game.getAudio().newMusic("nullSL2.ogg");
         // Looping and full volume are set once here at load.
         GameAssets.backgroundMusic.setLooping(true);

@@ -3,7 +3,7 @@ package bloody.stickman.lightsaber2;
 import bloody.framework.AppContext;
 import bloody.framework.gl.Camera;
 import bloody.framework.gl.SpriteBatch;
-import bloody.framework.impl.Screen;
+import bloody.framework.core.Screen;
 import bloody.framework.input.TouchEvent;
 import bloody.geometry.Collision;
 import bloody.geometry.Rect;
@@ -37,27 +37,27 @@ public class GameScreen extends Screen {
 	CombatController.CombatListener buttonListener = new CombatController.CombatListener() {
 		@Override
 		public void onFreeze() {
-			GameAssets.playIfEnabled(GameAssets.metalSound);
+			GameAssets.playIfEnabled(GameAssets.slowdownSound);
 		}
 		@Override
 		public void onAttack() {
-			GameAssets.playIfEnabled(GameAssets.whooshSound);
+			GameAssets.playIfEnabled(GameAssets.whipSound);
 		}
 		@Override
 		public void onHit() {
-			GameAssets.playIfEnabled(GameAssets.clashSounds[GameState.random.nextInt(3)]);
+			GameAssets.playIfEnabled(GameAssets.hitSounds[GameState.random.nextInt(3)]);
 		}
 		@Override
 		public void onMiss() {
-			GameAssets.playIfEnabled(GameAssets.clashSounds[GameState.random.nextInt(3)]);
+			GameAssets.playIfEnabled(GameAssets.hitSounds[GameState.random.nextInt(3)]);
 		}
 		@Override
 		public void onBlock() {
-			GameAssets.playIfEnabled(GameAssets.clashSounds[GameState.random.nextInt(3)]);
+			GameAssets.playIfEnabled(GameAssets.hitSounds[GameState.random.nextInt(3)]);
 		}
 		@Override
 		public void onEscape() {
-			GameAssets.playIfEnabled(GameAssets.whooshSounds[GameState.random.nextInt(3)]);
+			GameAssets.playIfEnabled(GameAssets.swingSounds[GameState.random.nextInt(3)]);
 		}
 	};
 	/**
@@ -105,7 +105,7 @@ public class GameScreen extends Screen {
 		levelState.reset();
 		// World space is 720x480. Every Rect below is tested against touch points after
 		// touchToWorld has mapped them into these units.
-		viewport = new Camera(glGraphics, 720, 480);
+		viewport = new Camera(graphics, 720, 480);
 		spriteBatch = this.game.spriteBatch;
 		touchPoint = new Vec2();
 		// Six 120-wide zones at x = 0, 120, ..., 600 tile the full 720-wide bottom strip. The
@@ -171,7 +171,7 @@ public class GameScreen extends Screen {
 	private void drawPlayerItem(Enemy item) {
 		switch (item.state) {
 		case 0:
-			spriteBatch.drawFacing(item.position.x, item.drawY, item.moveDir, GameAssets.thumbnailLeft[item.colorIndex]);
+			spriteBatch.drawFacing(item.position.x, item.drawY, item.moveDir, GameAssets.thumbnailsLeft[item.colorIndex]);
 			spriteBatch.drawFacing(item.position.x, item.drawY, item.moveDir, GameAssets.tallCardsLeft[item.colorIndex][item.stance]);
 			spriteBatch.drawWithBlade(item.position.x, item.drawY, item.moveDir, 0, GameAssets.swingTrails[item.stance], GameAssets.textBars[item.shapeIndex][item.reward]);
 			spriteBatch.drawFacing(item.position.x, item.drawY, item.moveDir, GameAssets.tallCardsRight[item.colorIndex][item.stance]);
@@ -187,7 +187,7 @@ public class GameScreen extends Screen {
 			break;
 			
 		case 2:
-			spriteBatch.drawFacing(item.position.x, item.drawY, item.moveDir, GameAssets.thumbnailLeft[item.colorIndex]);
+			spriteBatch.drawFacing(item.position.x, item.drawY, item.moveDir, GameAssets.thumbnailsLeft[item.colorIndex]);
 			spriteBatch.drawFacing(item.position.x, item.drawY, item.moveDir, GameAssets.sliceAnimationsLeft[item.colorIndex][item.direction].getKeyFrame(item.stateTime, 1));
 			spriteBatch.drawWithBlade(item.position.x, item.drawY, item.moveDir, item.stateTime, GameAssets.hitTrails[item.direction], GameAssets.textBars[item.shapeIndex][item.reward]);
 			spriteBatch.drawFacing(item.position.x, item.drawY, item.moveDir, GameAssets.sliceAnimationsRight[item.colorIndex][item.direction].getKeyFrame(item.stateTime, 1));
@@ -241,7 +241,7 @@ public class GameScreen extends Screen {
 	 */
 	private void drawPlayerHud(Enemy item) {
 		int barWidth;
-		spriteBatch.drawSprite(item.position.x, item.topY + 20, item.maxHealth * 8 + 4, 12, GameAssets.pipIndicators1[9]);
+		spriteBatch.drawSprite(item.position.x, item.topY + 20, item.maxHealth * 8 + 4, 12, GameAssets.pipIndicatorsAlt[9]);
 		spriteBatch.drawSprite(item.position.x, item.topY + 20, item.maxHealth * 8, 8, GameAssets.dotF);
 		barWidth = item.health * 4;
 		spriteBatch.drawSprite(item.position.x - item.maxHealth * 4 + barWidth, item.topY + 20, item.health * 8, 8, GameAssets.dotE);
@@ -268,7 +268,7 @@ public class GameScreen extends Screen {
 		float progressWidth = ((float)(levelState.freezeDuration - levelState.freezeTimer)) * 32 / levelState.freezeDuration;
 		// The left edge stays at x-16 while the width grows, so the center is x-16 plus half the
 		// width.
-		spriteBatch.drawSprite(item.position.x - 20 + 4 + progressWidth / 2, item.topY + 20 + 6 + 5 + 40 + 2 + 2, progressWidth, 4, GameAssets.pipIndicators1[9]);
+		spriteBatch.drawSprite(item.position.x - 20 + 4 + progressWidth / 2, item.topY + 20 + 6 + 5 + 40 + 2 + 2, progressWidth, 4, GameAssets.pipIndicatorsAlt[9]);
 	}
 
 	/**
@@ -283,7 +283,7 @@ public class GameScreen extends Screen {
 		stopMusicTrack();
 		saveProgress();
 		Analytics.trackSession();
-		GameState.save(Input.getContext());
+		GameState.save(game.getFileIO());
 	}
 	
 	private void drawWorld(float deltaTime) {
@@ -305,7 +305,7 @@ public class GameScreen extends Screen {
 	}
 
 	private void pauseMusicTrack() {
-		GameAssets.finishFrame(GameAssets.backgroundMusic);
+		GameAssets.stopTrack(GameAssets.backgroundMusic);
 	}
 
 	/**
@@ -313,9 +313,9 @@ public class GameScreen extends Screen {
 	 * each other at the seams.
 	 */
 	private void drawBackground() {
-		spriteBatch.drawSprite(360, 240, 720, 480, GameAssets.backgroundRegions1[LevelConfig2.savedLevel]);
+		spriteBatch.drawSprite(360, 240, 720, 480, GameAssets.edgeGlowStripsAlt[LevelConfig2.savedLevel]);
 		for (int i = 0; i < 6; i++) {
-			spriteBatch.drawSprite(i * 120 + 0 + 60, 80, (i % 2 == 0 ? 1 : -1) * 120, 160, GameAssets.backgroundRegions2[LevelConfig2.lastLevel]);
+			spriteBatch.drawSprite(i * 120 + 0 + 60, 80, (i % 2 == 0 ? 1 : -1) * 120, 160, GameAssets.sidePanelsAlt[LevelConfig2.lastLevel]);
 		}
 
 	}
@@ -327,11 +327,11 @@ public class GameScreen extends Screen {
 	private void drawCharacters() {
 		for (Soldier item : levelState.enemies) {
 			if (item.state == 3) {
-				spriteBatch.drawSprite(item.position.x, item.drawY + 8, 88, 16, GameAssets.lightAnimation.getKeyFrame(item.stateTime, 1));
+				spriteBatch.drawSprite(item.position.x, item.drawY + 8, 88, 16, GameAssets.labelAnimation.getKeyFrame(item.stateTime, 1));
 			}
 		}
 		if (levelState.player.state == 3) {
-			spriteBatch.drawSprite(levelState.player.position.x, levelState.player.drawY + 8, 88, 16, GameAssets.lightAnimation.getKeyFrame(levelState.player.stateTime, 1));
+			spriteBatch.drawSprite(levelState.player.position.x, levelState.player.drawY + 8, 88, 16, GameAssets.labelAnimation.getKeyFrame(levelState.player.stateTime, 1));
 		}
 		for (Soldier item : levelState.enemies) {
 			if (item.state == 3) {
@@ -364,27 +364,27 @@ public class GameScreen extends Screen {
 			// while its zone is held or pressed.
 			DigitRenderer.drawWideIconNumber(360, 456, levelState.hitCount, 1, 0, false);
 			DigitRenderer.drawMediumIconNumber(700, 456, levelState.points, 2, 0, false);
-			spriteBatch.drawSprite(32, 448, 32, 48, GameAssets.imageCloseSmall);
-			spriteBatch.drawSprite(70, 68 - (menuChoice == 1 ? 8 : 0), 96, 96, GameAssets.iconRedRight);
-			spriteBatch.drawSprite(186, 68 - (menuChoice == 2 ? 8 : 0), 96, 96, GameAssets.iconRedLeft);
-			spriteBatch.drawSprite(302, 68 - (pressedButton == 3 ? 8 : 0), 96, 96, GameAssets.cardDotBlue);
+			spriteBatch.drawSprite(32, 448, 32, 48, GameAssets.closeIconSmall);
+			spriteBatch.drawSprite(70, 68 - (menuChoice == 1 ? 8 : 0), 96, 96, GameAssets.glyphOne);
+			spriteBatch.drawSprite(186, 68 - (menuChoice == 2 ? 8 : 0), 96, 96, GameAssets.glyphTwo);
+			spriteBatch.drawSprite(302, 68 - (pressedButton == 3 ? 8 : 0), 96, 96, GameAssets.glyphThree);
 			DigitRenderer.drawSmallNumber(302, 42 - (pressedButton == 3 ? 8 : 0), GameState.itemCounts[0], 1, 0, false);
 			// Overlay marks an item that has no stock left.
 			if (!GameState.hasStock(0)) {
-				spriteBatch.drawSprite(302, 68 - (pressedButton == 3 ? 8 : 0), 96, 96, GameAssets.noAdsIcon);
+				spriteBatch.drawSprite(302, 68 - (pressedButton == 3 ? 8 : 0), 96, 96, GameAssets.glyphFour);
 			}
-			spriteBatch.drawSprite(418, 68 - (pressedButton == 4 ? 8 : 0), 96, 96, GameAssets.cardDotGreen);
+			spriteBatch.drawSprite(418, 68 - (pressedButton == 4 ? 8 : 0), 96, 96, GameAssets.glyphFive);
 			DigitRenderer.drawSmallNumber(418, 42 - (pressedButton == 4 ? 8 : 0), GameState.itemCounts[1], 1, 0, false);
 			if (!GameState.hasStock(1)) {
-				spriteBatch.drawSprite(418, 68 - (pressedButton == 4 ? 8 : 0), 96, 96, GameAssets.noAdsIcon);
+				spriteBatch.drawSprite(418, 68 - (pressedButton == 4 ? 8 : 0), 96, 96, GameAssets.glyphFour);
 			}
-			spriteBatch.drawSprite(534, 68 - (pressedButton == 5 ? 8 : 0), 96, 96, GameAssets.cardDotPurple);
-			spriteBatch.drawSprite(650, 68 - (pressedButton == 6 ? 8 : 0), 96, 96, GameAssets.cardDotRed);
+			spriteBatch.drawSprite(534, 68 - (pressedButton == 5 ? 8 : 0), 96, 96, GameAssets.glyphSix);
+			spriteBatch.drawSprite(650, 68 - (pressedButton == 6 ? 8 : 0), 96, 96, GameAssets.glyphSeven);
 			break;
 
 		case STATE_LEFT_MENU:
-			spriteBatch.drawSprite(360, 240, 720, 480, GameAssets.pipIndicators1[4]);
-			spriteBatch.drawSprite(632, 12, 176, 24, GameAssets.menuItems1[GameServices.signInState]);
+			spriteBatch.drawSprite(360, 240, 720, 480, GameAssets.pipIndicatorsAlt[4]);
+			spriteBatch.drawSprite(632, 12, 176, 24, GameAssets.menuItemsAlt[GameServices.signInState]);
 			spriteBatch.drawSprite(76, 452, 112, 24, GameAssets.captionD);
 			DigitRenderer.drawWideIconNumber(152, 452, levelState.hitCount, 0, 1, false);
 			spriteBatch.drawSprite(64, 412, 88, 24, GameAssets.captionE);
@@ -395,17 +395,17 @@ public class GameScreen extends Screen {
 				drawDialog();
 				break;
 			}
-			spriteBatch.drawSprite(212, 314, 96, 96, GameAssets.iconStar);
-			spriteBatch.drawSprite(360, 314, 96, 96, GameAssets.iconFlame);
-			spriteBatch.drawSprite(508, 314, 96, 96, GameState.tutorialOn ? GameAssets.iconCardCheck : GameAssets.iconCardClose);
-			spriteBatch.drawSprite(212, 166, 96, 96, GameAssets.iconEmoji);
-			spriteBatch.drawSprite(360, 166, 96, 96, GameAssets.iconTree);
-			spriteBatch.drawSprite(508, 166, 96, 96, GameAssets.iconTrophy);
+			spriteBatch.drawSprite(212, 314, 96, 96, GameAssets.extraIconA);
+			spriteBatch.drawSprite(360, 314, 96, 96, GameAssets.extraIconB);
+			spriteBatch.drawSprite(508, 314, 96, 96, GameState.tutorialOn ? GameAssets.extraIconC : GameAssets.extraIconD);
+			spriteBatch.drawSprite(212, 166, 96, 96, GameAssets.extraIconF);
+			spriteBatch.drawSprite(360, 166, 96, 96, GameAssets.extraIconG);
+			spriteBatch.drawSprite(508, 166, 96, 96, GameAssets.extraIconE);
 			break;
 
 		case STATE_RIGHT_MENU:
-			spriteBatch.drawSprite(360, 240, 720, 480, GameAssets.cursorRegion1);
-			spriteBatch.drawSprite(632, 12, 176, 24, GameAssets.menuItems1[GameServices.signInState]);
+			spriteBatch.drawSprite(360, 240, 720, 480, GameAssets.cursorMarkerAlt);
+			spriteBatch.drawSprite(632, 12, 176, 24, GameAssets.menuItemsAlt[GameServices.signInState]);
 			spriteBatch.drawSprite(360, 392, 112, 24, GameAssets.captionD);
 			DigitRenderer.drawLargeIconNumber(360, 334, levelState.hitCount, 1, 1, false);
 			spriteBatch.drawSprite(316, 262, 88, 24, GameAssets.captionE);
@@ -416,30 +416,30 @@ public class GameScreen extends Screen {
 				drawDialog();
 				break;
 			}
-			spriteBatch.drawSprite(168, 130, 96, 96, GameAssets.iconFlame);
-			spriteBatch.drawSprite(296, 130, 96, 96, GameAssets.iconEmoji);
-			spriteBatch.drawSprite(424, 130, 96, 96, GameAssets.iconTree);
-			spriteBatch.drawSprite(552, 130, 96, 96, GameAssets.iconTrophy);
+			spriteBatch.drawSprite(168, 130, 96, 96, GameAssets.extraIconB);
+			spriteBatch.drawSprite(296, 130, 96, 96, GameAssets.extraIconF);
+			spriteBatch.drawSprite(424, 130, 96, 96, GameAssets.extraIconG);
+			spriteBatch.drawSprite(552, 130, 96, 96, GameAssets.extraIconE);
 			break;
 		}
 	}
 
 	private void drawDialog() {
-		spriteBatch.drawSprite(360, 240, 720, 480, GameAssets.pipIndicators1[4]);
-		spriteBatch.drawSprite(360, 240, 480, 352, GameAssets.cardBackground1);
-		spriteBatch.drawSprite(360, 240, 440, 312, GameAssets.cardFace1);
-		spriteBatch.drawSprite(360, 284, 360, 128, GameAssets.texture1);
-		spriteBatch.drawSprite(265, 146, 160, 64, GameAssets.controlButtonPressed1);
-		spriteBatch.drawSprite(265, 146, 112, 24, GameAssets.sideRetro);
-		spriteBatch.drawSprite(455, 146, 160, 64, GameAssets.controlButtonPressed1);
-		spriteBatch.drawSprite(455, 146, 112, 24, GameAssets.texture4);
+		spriteBatch.drawSprite(360, 240, 720, 480, GameAssets.pipIndicatorsAlt[4]);
+		spriteBatch.drawSprite(360, 240, 480, 352, GameAssets.selectorDotAlt);
+		spriteBatch.drawSprite(360, 240, 440, 312, GameAssets.scrollTrackAlt);
+		spriteBatch.drawSprite(360, 284, 360, 128, GameAssets.wideBannerAlt);
+		spriteBatch.drawSprite(265, 146, 160, 64, GameAssets.optionButtonUpAlt);
+		spriteBatch.drawSprite(265, 146, 112, 24, GameAssets.toggleOn);
+		spriteBatch.drawSprite(455, 146, 160, 64, GameAssets.optionButtonUpAlt);
+		spriteBatch.drawSprite(455, 146, 112, 24, GameAssets.toggleOff);
 	}
 
 	/**
 	 * In menu states the music stays stopped after a resume.
 	 */
 	@Override
-	public void onResume() {
+	public void resume() {
 		if (screenState == STATE_GAME) {
 			playMusicTrack();
 		}
@@ -449,8 +449,8 @@ public class GameScreen extends Screen {
 	public void update(float deltaTime) {
 		// Events are read before the transition check, so touches arriving during a transition are
 		// consumed and dropped.
-		Input.getTouchHandler().update();
-		List<TouchEvent> touchEvents = Input.getTouchHandler().getTouchEvents();
+		game.getInput().getKeyEvents();
+		List<TouchEvent> touchEvents = game.getInput().getTouchEvents();
 		if (SaberSwing.update(deltaTime)) {
 			return;
 		}
@@ -499,18 +499,18 @@ public class GameScreen extends Screen {
 					continue;
 				}
         		if (Collision.containsPoint(dialogConfirmButton, touchPoint)) {
-    				GameAssets.playIfEnabled(GameAssets.buttonPressSound);
+    				GameAssets.playIfEnabled(GameAssets.keyPressedSound);
     				dialogOpen = false;
     				GameState.vibrationOn = true;
-    				GameState.save(Input.getContext());
+    				GameState.save(game.getFileIO());
     				restartRequested = true;
     				return;
         		}
         		if (Collision.containsPoint(dialogCancelButton, touchPoint)) {
-    				GameAssets.playIfEnabled(GameAssets.buttonPressSound);
+    				GameAssets.playIfEnabled(GameAssets.keyPressedSound);
     				dialogOpen = false;
     				GameState.vibrationOn = false;
-    				GameState.save(Input.getContext());
+    				GameState.save(game.getFileIO());
     				return;
         		}
         		continue;
@@ -521,7 +521,7 @@ public class GameScreen extends Screen {
 				// The return drops the rest of this frame's events. Movement is cleared first so
 				// the fighter does not keep walking behind the menu.
 				if (Collision.containsPoint(restartButton, touchPoint) && touchEvent.type == TOUCH_DOWN) {
-					GameAssets.playIfEnabled(GameAssets.buttonPressSound);
+					GameAssets.playIfEnabled(GameAssets.keyPressedSound);
 					screenState = STATE_LEFT_MENU;
 					stopMusicTrack();
 					levelState.movingLeft = false;
@@ -619,13 +619,13 @@ public class GameScreen extends Screen {
 				}
 				touchLatched = false;
         		if (Collision.containsPoint(rateAppButton, touchPoint)) {
-    				GameAssets.playIfEnabled(GameAssets.buttonPressSound);
+    				GameAssets.playIfEnabled(GameAssets.keyPressedSound);
     				screenState = STATE_GAME;
     				pauseMusicTrack();
     				return;
         		}
         		if (Collision.containsPoint(backArrowButton, touchPoint)) {
-    				GameAssets.playIfEnabled(GameAssets.buttonPressSound);
+    				GameAssets.playIfEnabled(GameAssets.keyPressedSound);
     				// stepCount is set before start() because it chooses where the transition
     				// leads.
     				SaberSwing.stepCount = 2;
@@ -635,21 +635,21 @@ public class GameScreen extends Screen {
         		}
         		if (Collision.containsPoint(menuButton1, touchPoint)) {
     				GameState.tutorialOn = !GameState.tutorialOn;
-    				GameAssets.playIfEnabled(GameAssets.buttonPressSound);
+    				GameAssets.playIfEnabled(GameAssets.keyPressedSound);
     				return;
         		}
         		if (Collision.containsPoint(menuButton2, touchPoint)) {
-    				GameAssets.playIfEnabled(GameAssets.buttonPressSound);
+    				GameAssets.playIfEnabled(GameAssets.keyPressedSound);
     				signInRequested = true;
     				return;
         		}
         		if (Collision.containsPoint(menuButton3, touchPoint)) {
-    				GameAssets.playIfEnabled(GameAssets.buttonPressSound);
+    				GameAssets.playIfEnabled(GameAssets.keyPressedSound);
     				achievementsRequested = true;
     				return;
         		}
         		if (Collision.containsPoint(menuButton4, touchPoint)) {
-    				GameAssets.playIfEnabled(GameAssets.buttonPressSound);
+    				GameAssets.playIfEnabled(GameAssets.keyPressedSound);
     				SaberSwing.stepCount = 0;
     				SaberSwing.start(true, 1);
     				saveProgress();
@@ -667,23 +667,23 @@ public class GameScreen extends Screen {
 				}
 				touchLatched = false;
         		if (Collision.containsPoint(signInButton, touchPoint)) {
-    				GameAssets.playIfEnabled(GameAssets.buttonPressSound);
+    				GameAssets.playIfEnabled(GameAssets.keyPressedSound);
     				SaberSwing.stepCount = 2;
     				SaberSwing.start(true, 1);
     				return;
         		}
         		if (Collision.containsPoint(leaderboardButton, touchPoint)) {
-    				GameAssets.playIfEnabled(GameAssets.buttonPressSound);
+    				GameAssets.playIfEnabled(GameAssets.keyPressedSound);
     				signInRequested = true;
     				return;
         		}
         		if (Collision.containsPoint(musicToggleButton, touchPoint)) {
-    				GameAssets.playIfEnabled(GameAssets.buttonPressSound);
+    				GameAssets.playIfEnabled(GameAssets.keyPressedSound);
     				achievementsRequested = true;
     				return;
         		}
         		if (Collision.containsPoint(homeButton, touchPoint)) {
-    				GameAssets.playIfEnabled(GameAssets.buttonPressSound);
+    				GameAssets.playIfEnabled(GameAssets.keyPressedSound);
     				SaberSwing.stepCount = 0;
     				SaberSwing.start(true, 1);
     				return;
@@ -701,25 +701,25 @@ public class GameScreen extends Screen {
 	}
 
 	@Override
-	public void onPause() {
+	public void pause() {
 		if (screenState == STATE_GAME) {
 			// Pausing during play lands in the left menu, so resuming never drops straight back
 			// into a running fight.
 			screenState = 1;
 		}
-		GameState.save(Input.getContext());
+		GameState.save(game.getFileIO());
 		stopMusicTrack();
 	}
 
 	@Override
-	public void render(float deltaTime) {
-		GL10 gl = glGraphics.getGL();
+	public void present(float deltaTime) {
+		GL10 gl = graphics.getGL();
 
 		// Blending is enabled before drawing. The transition overlay is drawn last, so it covers
 		// both the world and the menu.
 		viewport.setViewportAndMatrices();
 		gl.glEnable(GL10.GL_TEXTURE_2D);
-		spriteBatch.beginBatch(GameAssets.verticalScrollSprite);
+		spriteBatch.beginBatch(GameAssets.gameScreensAtlas);
 		gl.glEnable(GL10.GL_BLEND);
 		gl.glBlendFunc(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
 
@@ -733,7 +733,7 @@ public class GameScreen extends Screen {
 	}
 
 	@Override
-	public void onDispose() {
+	public void dispose() {
 	}
 	
 }

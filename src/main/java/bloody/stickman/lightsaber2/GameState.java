@@ -1,7 +1,7 @@
 package bloody.stickman.lightsaber2;
 
+import bloody.framework.AppContext;
 import bloody.framework.GameFiles;
-import bloody.framework.core.Game;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
@@ -43,7 +43,7 @@ public class GameState {
     public static int[] itemCounts;
     public static boolean[] achievements;
     public static boolean[] specialUnlocks;
-    public static Game game;
+    public static AppContext game;
     public static String statusText;
     public static String errorMessage;
 

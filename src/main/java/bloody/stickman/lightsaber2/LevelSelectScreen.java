@@ -3,7 +3,7 @@ package bloody.stickman.lightsaber2;
 import bloody.framework.AppContext;
 import bloody.framework.gl.Camera;
 import bloody.framework.gl.SpriteBatch;
-import bloody.framework.screen.Screen;
+import bloody.framework.core.Screen;
 import bloody.framework.input.TouchEvent;
 import bloody.geometry.Collision;
 import bloody.geometry.Rect;
@@ -15,10 +15,10 @@ import java.util.List;
 import javax.microedition.khronos.opengles.GL10;
 
 /**
- * Star rating screen: pick 1–5 stars and submit. After that, any tap leaves through Swing.
+ * Star rating screen: pick 1–5 stars and submit. After that, any tap leaves through SaberSwing.
  */
 public class LevelSelectScreen extends Screen {
-    SpriteBatch renderer = this.activity.spriteBatch;
+    SpriteBatch renderer = this.game.spriteBatch;
     Camera viewport = new Camera(this.graphics, 720.0F, 480.0F);
     Vec2 touch = new Vec2();
     Rect backButton;
@@ -45,7 +45,7 @@ public class LevelSelectScreen extends Screen {
         this.confirmPending = false;
         this.pressed = false;
         this.init();
-        Swing.reset();
+        SaberSwing.reset();
     }
 
     private void init() {
@@ -63,11 +63,11 @@ public class LevelSelectScreen extends Screen {
     public void update(float deltaTime) {
         this.game.getInput().getKeyEvents();
         List<TouchEvent> touchEvents = this.game.getInput().getTouchEvents();
-        if (!Swing.update(deltaTime)) {
+        if (!SaberSwing.update(deltaTime)) {
             // Set when 4 or more stars are submitted. rateApp then runs once, on the next frame
-            // where Swing is idle, before that frame's touches.
+            // where SaberSwing is idle, before that frame's touches.
             if (this.confirmPending) {
-                this.activity.rateApp();
+                this.game.rateApp();
                 this.confirmPending = false;
             }
 
@@ -97,7 +97,7 @@ public class LevelSelectScreen extends Screen {
                         if (this.selectingStage) {
                             for (i = 0; i < 5; ++i) {
                                 if (Collision.containsPoint(this.stageButtons[i], this.touch)) {
-                                    Assets.playIfEnabled(Assets.starSound);
+                                    GameAssets.playIfEnabled(GameAssets.crocSoundAltTwo);
                                     this.starCount = i + 1;
                                     break;
                                 }
@@ -106,7 +106,7 @@ public class LevelSelectScreen extends Screen {
                             // Checked even after a tile matched; tiles (y 200–264) and this rect
                             // (y 90–154) do not overlap.
                             if (Collision.containsPoint(this.backButton, this.touch)) {
-                                Assets.playIfEnabled(Assets.submitSound);
+                                GameAssets.playIfEnabled(GameAssets.plinSoundAlt);
                                 if (this.starCount >= 4) {
                                     this.confirmPending = true;
                                 }
@@ -114,11 +114,11 @@ public class LevelSelectScreen extends Screen {
                                 this.selectingStage = false;
                             }
                         } else {
-                            // After submitting, a release anywhere plays a sound and starts Swing
-                            // with Swing.attackKind.
-                            Assets.playIfEnabled(Assets.keyPressedSound);
-                            i = Swing.attackKind;
-                            Swing.start(false, i);
+                            // After submitting, a release anywhere plays a sound and starts SaberSwing
+                            // with SaberSwing.attackKind.
+                            GameAssets.playIfEnabled(GameAssets.keyPressedSound);
+                            i = SaberSwing.attackKind;
+                            SaberSwing.start(false, i);
                         }
                     }
                 }
@@ -134,38 +134,38 @@ public class LevelSelectScreen extends Screen {
     @Override
     public void present(float deltaTime) {
         GL10 gl = this.graphics.getGL();
-        this.viewport.apply();
+        this.viewport.setViewportAndMatrices();
         gl.glEnable(3553);
         gl.glEnable(3042);
         gl.glBlendFunc(770, 771);
-        this.renderer.beginBatch(Assets.otherScreensAtlas);
-        this.renderer.drawSprite(360.0F, 240.0F, 720.0F, 480.0F, Assets.edgeGlowStrips[0]);
-        this.renderer.drawSprite(360.0F, 412.0F, 664.0F, 64.0F, Assets.selectorDot);
-        this.renderer.drawSprite(360.0F, 412.0F, 656.0F, 56.0F, Assets.scrollTrack);
+        this.renderer.beginBatch(GameAssets.otherScreensAtlas);
+        this.renderer.drawSprite(360.0F, 240.0F, 720.0F, 480.0F, GameAssets.edgeGlowStrips[0]);
+        this.renderer.drawSprite(360.0F, 412.0F, 664.0F, 64.0F, GameAssets.selectorDot);
+        this.renderer.drawSprite(360.0F, 412.0F, 656.0F, 56.0F, GameAssets.scrollTrack);
         if (this.selectingStage) {
-            this.renderer.drawSprite(360.0F, 412.0F, 600.0F, 32.0F, Assets.banner);
-            this.renderer.drawSprite(360.0F, 204.0F, 440.0F, 280.0F, Assets.selectorDot);
-            this.renderer.drawSprite(360.0F, 204.0F, 416.0F, 256.0F, Assets.scrollTrack);
-            this.renderer.drawSprite(360.0F, 292.0F, 368.0F, 32.0F, Assets.footerBar);
+            this.renderer.drawSprite(360.0F, 412.0F, 600.0F, 32.0F, GameAssets.banner);
+            this.renderer.drawSprite(360.0F, 204.0F, 440.0F, 280.0F, GameAssets.selectorDot);
+            this.renderer.drawSprite(360.0F, 204.0F, 416.0F, 256.0F, GameAssets.scrollTrack);
+            this.renderer.drawSprite(360.0F, 292.0F, 368.0F, 32.0F, GameAssets.footerBar);
 
             for (int i = 0; i < 5; ++i) {
                 // Tiles with index below starCount are drawn purple.
-                this.renderer.drawSprite(180 + 74 * i + 32, 216.0F, 64.0F, 64.0F, this.starCount > i ? Assets.buttonTilePurple : Assets.buttonTileBlue);
+                this.renderer.drawSprite(180 + 74 * i + 32, 216.0F, 64.0F, 64.0F, this.starCount > i ? GameAssets.roundButtonA : GameAssets.roundButtonB);
             }
 
-            this.renderer.drawSprite(360.0F, 122.0F, 160.0F, 64.0F, Assets.optionButtonUp);
-            this.renderer.drawSprite(360.0F, 125.0F, 80.0F, 24.0F, Assets.smallLabelA);
+            this.renderer.drawSprite(360.0F, 122.0F, 160.0F, 64.0F, GameAssets.optionButtonUp);
+            this.renderer.drawSprite(360.0F, 125.0F, 80.0F, 24.0F, GameAssets.smallLabelA);
         } else {
-            this.renderer.drawSprite(360.0F, 412.0F, 600.0F, 32.0F, Assets.bannerAlt);
-            this.renderer.drawSprite(360.0F, 216.0F, 440.0F, 144.0F, Assets.selectorDot);
-            this.renderer.drawSprite(360.0F, 216.0F, 416.0F, 120.0F, Assets.scrollTrack);
+            this.renderer.drawSprite(360.0F, 412.0F, 600.0F, 32.0F, GameAssets.bannerAlt);
+            this.renderer.drawSprite(360.0F, 216.0F, 440.0F, 144.0F, GameAssets.selectorDot);
+            this.renderer.drawSprite(360.0F, 216.0F, 416.0F, 120.0F, GameAssets.scrollTrack);
 
             for (int j = 0; j < 5; ++j) {
-                this.renderer.drawSprite(180 + 74 * j + 32, 216.0F, 64.0F, 64.0F, this.starCount > j ? Assets.buttonTilePurple : Assets.buttonTileBlue);
+                this.renderer.drawSprite(180 + 74 * j + 32, 216.0F, 64.0F, 64.0F, this.starCount > j ? GameAssets.roundButtonA : GameAssets.roundButtonB);
             }
         }
 
-        Swing.draw(this.activity, 0.0F);
+        SaberSwing.draw(this.game, 0.0F);
         this.renderer.endBatch();
         gl.glDisable(3042);
         gl.glDisable(3553);

@@ -3,7 +3,7 @@ package bloody.stickman.lightsaber2;
 import bloody.framework.AppContext;
 import bloody.framework.gl.Camera;
 import bloody.framework.gl.SpriteBatch;
-import bloody.framework.screen.Screen;
+import bloody.framework.core.Screen;
 import bloody.framework.input.TouchEvent;
 import bloody.geometry.Collision;
 import bloody.geometry.Rect;
@@ -19,7 +19,7 @@ import javax.microedition.khronos.opengles.GL10;
  * giving the buttons different actions. confirming replaces the row with a two-button dialog.
  */
 public class MenuScreen extends Screen {
-    SpriteBatch renderer = this.activity.spriteBatch;
+    SpriteBatch renderer = this.game.spriteBatch;
     Camera viewport = new Camera(this.graphics, 720.0F, 480.0F);
     Vec2 touch = new Vec2();
     Rect optionButton1 = new Rect(120.0F, 82.0F, 96.0F, 96.0F);
@@ -37,15 +37,15 @@ public class MenuScreen extends Screen {
     public MenuScreen(AppContext game) {
         super(game);
         Analytics.trackSession();
-        this.activity.menuOpen = true;
+        this.game.menuOpen = true;
         this.init();
         // Checked before sfxOn is cleared below. Because of the clear, a later MenuScreen only
         // calls resumeSession here if something sets sfxOn again.
         if (GameState.vibrationOn && GameState.sfxOn) {
-            Services.resumeSession();
+            GameServices.resumeSession();
         }
 
-        Swing.reset();
+        SaberSwing.reset();
         // 130 is the centre y of the option button rects (82 + 96 / 2). present draws the icons at
         // y = Blade.current.
         Blade.setRange(130, -96);
@@ -70,9 +70,9 @@ public class MenuScreen extends Screen {
     public void update(float deltaTime) {
         this.game.getInput().getKeyEvents();
         List<TouchEvent> touchEvents = this.game.getInput().getTouchEvents();
-        // Runs before the Swing check, so it keeps advancing during transitions.
-        Services.updateTimer(deltaTime);
-        if (!Swing.update(deltaTime)) {
+        // Runs before the SaberSwing check, so it keeps advancing during transitions.
+        GameServices.updateTimer(deltaTime);
+        if (!SaberSwing.update(deltaTime)) {
             if (Blade.update(deltaTime)) {
                 // Each time Blade.update returns true, the icon set flips.
                 this.blink = !this.blink;
@@ -85,18 +85,18 @@ public class MenuScreen extends Screen {
                     // Deferred until the animation ends. The whole frame's touches are then
                     // dropped.
                     this.leaving = false;
-                    Services.resumeSession();
+                    GameServices.resumeSession();
                 } else {
                     // Set by button 2 or 3 on one frame and acted on at the start of a later idle
                     // frame.
                     if (this.pendingReset) {
                         this.pendingReset = false;
-                        Services.showAchievements();
+                        GameServices.showAchievements();
                     }
 
                     if (this.pendingQuit) {
                         this.pendingQuit = false;
-                        Services.showLeaderboards();
+                        GameServices.showLeaderboards();
                     }
 
                     Iterator<TouchEvent> iterator = touchEvents.iterator();
@@ -118,28 +118,28 @@ public class MenuScreen extends Screen {
                                 if (!this.confirming) {
                                     if (Collision.containsPoint(this.optionButton1, this.touch)) {
                                         if (this.blink) {
-                                            Assets.playIfEnabled(Assets.swingSoundAlt);
+                                            GameAssets.playIfEnabled(GameAssets.swingSoundAlt);
                                             Blade.startRetract();
                                             return;
                                         }
 
-                                        Assets.playIfEnabled(Assets.keyPressedSound);
+                                        GameAssets.playIfEnabled(GameAssets.keyPressedSound);
                                         // With musicOn set, the first tap clears it and opens the
-                                        // confirm dialog instead of starting Swing.
+                                        // confirm dialog instead of starting SaberSwing.
                                         if (GameState.musicOn) {
                                             GameState.musicOn = false;
                                             this.confirming = true;
                                             return;
                                         }
 
-                                        Swing.start(false, 1);
+                                        SaberSwing.start(false, 1);
                                         return;
                                     }
 
                                     if (Collision.containsPoint(this.optionButton2, this.touch)) {
                                         if (this.blink) {
-                                            Assets.playIfEnabled(Assets.keyPressedSound);
-                                            if (Services.isSignedInWithPlayer()) {
+                                            GameAssets.playIfEnabled(GameAssets.keyPressedSound);
+                                            if (GameServices.isSignedInWithPlayer()) {
                                                 this.pendingReset = true;
                                                 return;
                                             }
@@ -150,7 +150,7 @@ public class MenuScreen extends Screen {
 
                                         GameState.tutorialOn = !GameState.tutorialOn;
                                         this.toggleMode();
-                                        Assets.playIfEnabled(Assets.keyPressedSound);
+                                        GameAssets.playIfEnabled(GameAssets.keyPressedSound);
                                         // Later events of the same frame are still handled instead
                                         // of returning.
                                         continue;
@@ -158,8 +158,8 @@ public class MenuScreen extends Screen {
 
                                     if (Collision.containsPoint(this.optionButton3, this.touch)) {
                                         if (this.blink) {
-                                            Assets.playIfEnabled(Assets.keyPressedSound);
-                                            if (Services.isSignedInWithPlayer()) {
+                                            GameAssets.playIfEnabled(GameAssets.keyPressedSound);
+                                            if (GameServices.isSignedInWithPlayer()) {
                                                 this.pendingQuit = true;
                                                 return;
                                             }
@@ -168,19 +168,19 @@ public class MenuScreen extends Screen {
                                             return;
                                         }
 
-                                        Assets.playIfEnabled(Assets.swingSound);
+                                        GameAssets.playIfEnabled(GameAssets.swingSound);
                                         Blade.startRetract();
                                         return;
                                     }
 
                                     if (Collision.containsPoint(this.optionButton4, this.touch)) {
-                                        Assets.playIfEnabled(Assets.keyPressedSound);
+                                        GameAssets.playIfEnabled(GameAssets.keyPressedSound);
                                         if (this.blink) {
                                             // When signed out: set vibrationOn, save, and let
                                             // leaving call resumeSession after the animation.
                                             // Otherwise: clear vibrationOn, save and suspend right
                                             // away.
-                                            if (Services.isSignedOut()) {
+                                            if (GameServices.isSignedOut()) {
                                                 GameState.musicOn = false;
                                                 GameState.vibrationOn = true;
                                                 GameState.save(this.game.getFileIO());
@@ -191,16 +191,16 @@ public class MenuScreen extends Screen {
                                             GameState.musicOn = false;
                                             GameState.vibrationOn = false;
                                             GameState.save(this.game.getFileIO());
-                                            Services.suspendSession();
+                                            GameServices.suspendSession();
                                             continue;
                                         }
 
                                         // onBackPressed is an Activity call, so it is posted to
                                         // the UI thread rather than run from the game loop.
-                                        this.activity.runOnUiThread(new Runnable() {
+                                        this.game.runOnUiThread(new Runnable() {
                                             @Override
                                             public void run() {
-                                                MenuScreen.this.activity.onBackPressed();
+                                                MenuScreen.this.game.onBackPressed();
                                             }
                                         });
                                         return;
@@ -210,7 +210,7 @@ public class MenuScreen extends Screen {
                                     // in vibrationOn and whether resumeSession follows. A tap
                                     // outside both keeps the dialog open.
                                     if (Collision.containsPoint(this.confirmButton, this.touch)) {
-                                        Assets.playIfEnabled(Assets.keyPressedSound);
+                                        GameAssets.playIfEnabled(GameAssets.keyPressedSound);
                                         this.confirming = false;
                                         GameState.musicOn = false;
                                         GameState.vibrationOn = true;
@@ -220,7 +220,7 @@ public class MenuScreen extends Screen {
                                     }
 
                                     if (Collision.containsPoint(this.cancelButton, this.touch)) {
-                                        Assets.playIfEnabled(Assets.keyPressedSound);
+                                        GameAssets.playIfEnabled(GameAssets.keyPressedSound);
                                         this.confirming = false;
                                         GameState.musicOn = false;
                                         GameState.vibrationOn = false;
@@ -244,42 +244,42 @@ public class MenuScreen extends Screen {
     @Override
     public void present(float deltaTime) {
         GL10 gl = this.graphics.getGL();
-        this.viewport.apply();
+        this.viewport.setViewportAndMatrices();
         // Same GL texture and alpha-blend setup as the other screens, undone at the end.
         gl.glEnable(3553);
         gl.glEnable(3042);
         gl.glBlendFunc(770, 771);
-        this.renderer.beginBatch(Assets.otherScreensAtlas);
-        this.renderer.drawSprite(360.0F, 240.0F, 720.0F, 480.0F, Assets.pipIndicators[9]);
-        this.renderer.drawSprite(360.0F, 328.0F, 400.0F, 232.0F, Assets.panelLarge);
+        this.renderer.beginBatch(GameAssets.otherScreensAtlas);
+        this.renderer.drawSprite(360.0F, 240.0F, 720.0F, 480.0F, GameAssets.pipIndicators[9]);
+        this.renderer.drawSprite(360.0F, 328.0F, 400.0F, 232.0F, GameAssets.panelLarge);
         // signInState indexes menuItems directly, so it must stay within that array.
-        this.renderer.drawSprite(632.0F, 12.0F, 176.0F, 24.0F, Assets.menuItems[Services.signInState]);
+        this.renderer.drawSprite(632.0F, 12.0F, 176.0F, 24.0F, GameAssets.menuItems[GameServices.signInState]);
         // The icon row is hidden while the dialog shows.
         if (this.confirming) {
-            this.renderer.drawSprite(360.0F, 240.0F, 720.0F, 480.0F, Assets.pipIndicators[4]);
-            this.renderer.drawSprite(360.0F, 240.0F, 480.0F, 352.0F, Assets.selectorDot);
-            this.renderer.drawSprite(360.0F, 240.0F, 440.0F, 312.0F, Assets.scrollTrack);
-            this.renderer.drawSprite(360.0F, 284.0F, 360.0F, 128.0F, Assets.bottomBanner);
-            this.renderer.drawSprite(265.0F, 146.0F, 160.0F, 64.0F, Assets.optionButtonUp);
-            this.renderer.drawSprite(265.0F, 146.0F, 112.0F, 24.0F, Assets.buttonLeft);
-            this.renderer.drawSprite(455.0F, 146.0F, 160.0F, 64.0F, Assets.optionButtonUp);
-            this.renderer.drawSprite(455.0F, 146.0F, 112.0F, 24.0F, Assets.buttonRight);
+            this.renderer.drawSprite(360.0F, 240.0F, 720.0F, 480.0F, GameAssets.pipIndicators[4]);
+            this.renderer.drawSprite(360.0F, 240.0F, 480.0F, 352.0F, GameAssets.selectorDot);
+            this.renderer.drawSprite(360.0F, 240.0F, 440.0F, 312.0F, GameAssets.scrollTrack);
+            this.renderer.drawSprite(360.0F, 284.0F, 360.0F, 128.0F, GameAssets.bottomBanner);
+            this.renderer.drawSprite(265.0F, 146.0F, 160.0F, 64.0F, GameAssets.optionButtonUp);
+            this.renderer.drawSprite(265.0F, 146.0F, 112.0F, 24.0F, GameAssets.buttonLeft);
+            this.renderer.drawSprite(455.0F, 146.0F, 160.0F, 64.0F, GameAssets.optionButtonUp);
+            this.renderer.drawSprite(455.0F, 146.0F, 112.0F, 24.0F, GameAssets.buttonRight);
         } else {
             float offsetY = Blade.current;
             if (this.blink) {
-                this.renderer.drawSprite(168.0F, offsetY, 96.0F, 96.0F, Assets.iconTenth);
-                this.renderer.drawSprite(296.0F, offsetY, 96.0F, 96.0F, Assets.iconFifth);
-                this.renderer.drawSprite(424.0F, offsetY, 96.0F, 96.0F, Assets.iconSixth);
-                this.renderer.drawSprite(552.0F, offsetY, 96.0F, 96.0F, Services.isSignedOut() ? Assets.iconEighth : Assets.iconNinth);
+                this.renderer.drawSprite(168.0F, offsetY, 96.0F, 96.0F, GameAssets.iconTenth);
+                this.renderer.drawSprite(296.0F, offsetY, 96.0F, 96.0F, GameAssets.iconFifth);
+                this.renderer.drawSprite(424.0F, offsetY, 96.0F, 96.0F, GameAssets.iconSixth);
+                this.renderer.drawSprite(552.0F, offsetY, 96.0F, 96.0F, GameServices.isSignedOut() ? GameAssets.iconEighth : GameAssets.iconNinth);
             } else {
-                this.renderer.drawSprite(168.0F, offsetY, 96.0F, 96.0F, Assets.iconFirst);
-                this.renderer.drawSprite(296.0F, offsetY, 96.0F, 96.0F, GameState.tutorialOn ? Assets.iconSecond : Assets.iconThird);
-                this.renderer.drawSprite(424.0F, offsetY, 96.0F, 96.0F, Assets.iconSeventh);
-                this.renderer.drawSprite(552.0F, offsetY, 96.0F, 96.0F, Assets.iconFourth);
+                this.renderer.drawSprite(168.0F, offsetY, 96.0F, 96.0F, GameAssets.iconFirst);
+                this.renderer.drawSprite(296.0F, offsetY, 96.0F, 96.0F, GameState.tutorialOn ? GameAssets.iconSecond : GameAssets.iconThird);
+                this.renderer.drawSprite(424.0F, offsetY, 96.0F, 96.0F, GameAssets.iconSeventh);
+                this.renderer.drawSprite(552.0F, offsetY, 96.0F, 96.0F, GameAssets.iconFourth);
             }
         }
 
-        Swing.draw(this.activity, 0.0F);
+        SaberSwing.draw(this.game, 0.0F);
         this.renderer.endBatch();
         gl.glDisable(3042);
         gl.glDisable(3553);

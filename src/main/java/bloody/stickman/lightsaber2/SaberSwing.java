@@ -1,6 +1,6 @@
 package bloody.stickman.lightsaber2;
 
-import bloody.framework.core.Game;
+import bloody.framework.AppContext;
 
 /**
  * Static overlay state machine for leaving a screen: opening, closing, an optional ad hold, then
@@ -24,21 +24,21 @@ public class SaberSwing {
     }
 
     // render animation frame
-    public static void draw(Game game, float x) {
+    public static void draw(AppContext game, float x) {
         switch (phase) {
             case 0:
                 break;
             case 1:
                 // Fills the 720x480 view, offset by x. Opening plays the animation reversed.
-                game.batch.draw(360 + x, 240f, 720f, 480f, GameAssets.pipAnimationReversed
-                        .getFrame(timer, 1));
+                game.spriteBatch.drawSprite(360 + x, 240f, 720f, 480f, GameAssets.pipAnimationReversed
+                        .getKeyFrame(timer, 1));
                 break;
             case 2:
-                game.batch.draw(360 + x, 240f, 720f, 480f, GameAssets.pipAnimation.getFrame(timer, 1));
+                game.spriteBatch.drawSprite(360 + x, 240f, 720f, 480f, GameAssets.pipAnimation.getKeyFrame(timer, 1));
                 break;
             case 3:
             case 4:
-                game.batch.draw(360 + x, 240f, 720f, 480f, GameAssets.pipIndicators[9]);
+                game.spriteBatch.drawSprite(360 + x, 240f, 720f, 480f, GameAssets.pipIndicators[9]);
                 break;
         }
     }

@@ -35,8 +35,8 @@ public class ShopScreen extends Screen {
 
     public ShopScreen(final AppContext context, final boolean reset) {
         super(context);
-        this.sprites = this.host.spriteBatch;
-        this.camera = new Camera(this.context, 720.0f, 480.0f);
+        this.sprites = this.game.spriteBatch;
+        this.camera = new Camera(this.graphics, 720.0f, 480.0f);
         this.pointer = new Vec2();
         this.menuButton = new Rect(0.0f, 400.0f, 184.0f, 80.0f);
         this.backButton = new Rect(74.0f, 294.0f, 164.0f, 164.0f);
@@ -194,7 +194,7 @@ public class ShopScreen extends Screen {
     
     @Override
     public void present(final float n) {
-        final GL10 gl = this.context.getGL();
+        final GL10 gl = this.graphics.getGL();
         this.camera.setViewportAndMatrices();
         // 3553 and 3042 are GL_TEXTURE_2D and GL_BLEND. 770/771 select standard alpha blending,
         // source alpha over one minus source alpha.
@@ -220,7 +220,7 @@ public class ShopScreen extends Screen {
             DigitRenderer.drawMediumIconNumber(684.0f, 438.0f, GameState.coins, 2, 1, true);
             this.drawStats();
         }
-        SaberSwing.draw(this.host, 0.0f);
+        SaberSwing.draw(this.game, 0.0f);
         this.sprites.endBatch();
         gl.glDisable(3042);
         gl.glDisable(3553);
@@ -323,7 +323,7 @@ public class ShopScreen extends Screen {
             DigitRenderer.drawSmallNumber(399, 188, ShopCatalog.getCurrentCharges(), 2, 0, true);
             this.sprites.drawSprite(360.0f, (float)(82 - n), 160.0f, 64.0f, GameAssets.optionButtonUp);
             DigitRenderer.drawMediumIconNumber(360.0f, 141.0f, ShopCatalog.getCurrentValue(), 1, 0, true);
-            this.sprites.drawSprite(360.0f, (float)(82 - n), 120.0f, 24.0f, GameAssets.chargeLabel);
+            this.sprites.drawSprite(360.0f, (float)(82 - n), 120.0f, 24.0f, GameAssets.hudRowC);
             if (!ShopCatalog.canAffordValue()) {
                 this.sprites.drawSprite(360.0f, (float)(82 - n), 160.0f, 64.0f, GameAssets.optionButtonDown);
             }

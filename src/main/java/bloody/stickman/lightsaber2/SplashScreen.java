@@ -18,8 +18,8 @@ public class SplashScreen extends Screen {
         super(context);
         this.firstFrame = true;
         this.transitionPending = false;
-        this.sprites = new SpriteBatch(this.context, 5);
-        this.camera = new Camera(this.context, 720.0f, 480.0f);
+        this.sprites = new SpriteBatch(this.graphics, 5);
+        this.camera = new Camera(this.graphics, 720.0f, 480.0f);
         this.elapsed = 0.0f;
     }
 
@@ -32,14 +32,14 @@ public class SplashScreen extends Screen {
         this.game.getInput().getKeyEvents();
         this.elapsed += dt;
         // The first update only sets a flag, so present draws the splash once before
-        // GameAssets.endFrame runs on the second update.
+        // GameAssets.loadAllAtlases runs on the second update.
         if (this.firstFrame) {
             this.firstFrame = false;
             this.transitionPending = true;
             return;
         }
         if (this.transitionPending) {
-            GameAssets.endFrame(this.host);
+            GameAssets.loadAllAtlases(this.game);
             this.transitionPending = false;
             return;
         }
@@ -54,13 +54,13 @@ public class SplashScreen extends Screen {
 
     @Override
     public void present(float dt) {
-        final GL10 gl = this.context.getGL();
+        final GL10 gl = this.graphics.getGL();
         // 16384 is GL_COLOR_BUFFER_BIT, so only colour is cleared before the full-screen splash is
         // drawn.
         gl.glClear(16384);
         this.camera.setViewportAndMatrices();
         gl.glEnable(3553);
-        this.sprites.beginBatch(GameAssets.splashAtlas);
+        this.sprites.beginBatch(GameAssets.disposeAtlases);
         this.sprites.drawSprite(360.0f, 240.0f, 720.0f, 480.0f, GameAssets.splashBackground);
         this.sprites.endBatch();
         gl.glDisable(3553);

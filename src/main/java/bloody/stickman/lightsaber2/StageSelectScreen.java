@@ -3,7 +3,7 @@ package bloody.stickman.lightsaber2;
 import bloody.framework.AppContext;
 import bloody.framework.gl.Camera;
 import bloody.framework.gl.SpriteBatch;
-import bloody.framework.screen.Screen;
+import bloody.framework.core.Screen;
 import bloody.framework.input.TouchEvent;
 import bloody.geometry.Collision;
 import bloody.geometry.Rect;
@@ -15,18 +15,18 @@ import java.util.List;
 import javax.microedition.khronos.opengles.GL10;
 
 /**
- * Character select with four cards in a 2×2 grid. Swing.stepCount picks the view: 0 is the grid, 1
+ * Character select with four cards in a 2×2 grid. SaberSwing.stepCount picks the view: 0 is the grid, 1
  * is the chosen card enlarged with yes/no buttons, 2 is the four-option picker. fadingIn and
  * fadingOut animate the move between views 0 and 1.
  */
 public class StageSelectScreen extends Screen {
     /**
-     * Card centres indexed by LevelSelection.level 0–3. They must match the positions drawn in
+     * Card centres indexed by LevelConfig2.level 0–3. They must match the positions drawn in
      * present and the levelButtons order: top row 0 and 1, bottom row 2 and 3.
      */
     public static final int[] characterX = new int[]{232, 488, 232, 488};
     public static final int[] characterY = new int[]{296, 296, 112, 112};
-    SpriteBatch sprites = this.activity.spriteBatch;
+    SpriteBatch sprites = this.game.spriteBatch;
     Camera viewport = new Camera(this.graphics, 720.0F, 480.0F);
     Vec2 touch = new Vec2();
     Rect backButton = new Rect(0.0F, 380.0F, 150.0F, 100.0F);
@@ -60,7 +60,7 @@ public class StageSelectScreen extends Screen {
         this.stageButtons[2] = new Rect(185.0F, 89.0F, 160.0F, 64.0F);
         this.stageButtons[3] = new Rect(375.0F, 89.0F, 160.0F, 64.0F);
         if (resetSwing) {
-            Swing.reset();
+            SaberSwing.reset();
         }
     }
 
@@ -69,7 +69,7 @@ public class StageSelectScreen extends Screen {
      * its bottom edge. At scale 1 the six panels span the full 720 width (6 × 120).
      */
     private void drawCharacter(int level, float cx, float cy, float scale) {
-        this.sprites.drawSprite(cx, cy, 720.0F * scale, 480.0F * scale, Assets.edgeGlowStrips[level]);
+        this.sprites.drawSprite(cx, cy, 720.0F * scale, 480.0F * scale, GameAssets.edgeGlowStrips[level]);
 
         float left = cx - 360.0F * scale;
         float bottom = cy - 240.0F * scale;
@@ -81,20 +81,20 @@ public class StageSelectScreen extends Screen {
         for (int i = 0; i < 6; ++i) {
             // Every other panel gets a negative width.
             float flip = (i % 2 == 0) ? 1.0F : -1.0F;
-            this.sprites.drawSprite(i * step + left + offset, bottom + halfH, flip * step, h, Assets.sidePanels[level]);
+            this.sprites.drawSprite(i * step + left + offset, bottom + halfH, flip * step, h, GameAssets.sidePanels[level]);
         }
 
     }
 
     // Moves the chosen character card from its slot towards the screen centre while scaling it up.
     private void drawFadeIn() {
-        int level = LevelSelection.level;
+        int level = LevelConfig2.level;
         // fadeProgress runs from 0 to 0.25, so multiplying by 4 gives a 0–1 fraction. For card 0
         // at 0.125: x = 232 + 128 × 0.5 = 296 and scale = 0.125 × 2.8 + 0.3 = 0.65. At 0.25 the
         // card sits at (360, 240) with scale 1.0, matching the stepCount 1 view.
         float x = characterX[level] + (360 - characterX[level]) * this.fadeProgress * 4.0F;
         float y = characterY[level] + (240 - characterY[level]) * this.fadeProgress * 4.0F;
-        this.drawCharacter(LevelSelection.level, x, y, this.fadeProgress * 0.7F * 4.0F + 0.3F);
+        this.drawCharacter(LevelConfig2.level, x, y, this.fadeProgress * 0.7F * 4.0F + 0.3F);
     }
 
     /**
@@ -102,10 +102,10 @@ public class StageSelectScreen extends Screen {
      * shrinks back into its slot.
      */
     private void drawFadeOut() {
-        int level = LevelSelection.level;
+        int level = LevelConfig2.level;
         float x = characterX[level] + (360 - characterX[level]) * this.fadeProgress * 4.0F;
         float y = characterY[level] + (240 - characterY[level]) * this.fadeProgress * 4.0F;
-        this.drawCharacter(LevelSelection.level, x, y, this.fadeProgress * 0.7F * 4.0F + 0.3F);
+        this.drawCharacter(LevelConfig2.level, x, y, this.fadeProgress * 0.7F * 4.0F + 0.3F);
     }
 
     @Override
@@ -114,11 +114,11 @@ public class StageSelectScreen extends Screen {
 
     @Override
     public void update(float deltaTime) {
-        // Key events are fetched and discarded. Touch events are fetched before the Swing check
-        // but go unprocessed on frames where Swing.update returns true.
+        // Key events are fetched and discarded. Touch events are fetched before the SaberSwing check
+        // but go unprocessed on frames where SaberSwing.update returns true.
         this.game.getInput().getKeyEvents();
         List<TouchEvent> touchEvents = this.game.getInput().getTouchEvents();
-        if (!Swing.update(deltaTime)) {
+        if (!SaberSwing.update(deltaTime)) {
             boolean handled;
             if (this.fadingIn) {
                 // Not clamped, so it can pass 0.25 by part of a frame; the fade drawing stops
@@ -128,7 +128,7 @@ public class StageSelectScreen extends Screen {
                     this.fadingIn = false;
                     // The fade ends in the detail view. Touches are ignored for the whole fade, in
                     // both directions.
-                    Swing.stepCount = 1;
+                    SaberSwing.stepCount = 1;
                 }
 
                 handled = true;
@@ -136,7 +136,7 @@ public class StageSelectScreen extends Screen {
                 this.fadeProgress -= deltaTime;
                 if (this.fadeProgress <= 0.0F) {
                     this.fadingOut = false;
-                    Swing.stepCount = 0;
+                    SaberSwing.stepCount = 0;
                 }
 
                 handled = true;
@@ -161,11 +161,11 @@ public class StageSelectScreen extends Screen {
                             } else if (event.type == 1 && this.pressed) {
                                 selected = 0;
                                 this.pressed = false;
-                                switch (Swing.stepCount) {
+                                switch (SaberSwing.stepCount) {
                                     case 0:
                                         if (Collision.containsPoint(this.backButton, this.touch)) {
-                                            Assets.playIfEnabled(Assets.keyPressedSound);
-                                            Swing.start(false, 0);
+                                            GameAssets.playIfEnabled(GameAssets.keyPressedSound);
+                                            SaberSwing.start(false, 0);
                                             return;
                                         }
 
@@ -173,8 +173,8 @@ public class StageSelectScreen extends Screen {
                                         // overlap, so at most one matches.
                                         for (int i = 0; i < 4; ++i) {
                                             if (Collision.containsPoint(this.levelButtons[i], this.touch)) {
-                                                Assets.playIfEnabled(Assets.swingSound);
-                                                LevelSelection.setLevel(i);
+                                                GameAssets.playIfEnabled(GameAssets.swingSound);
+                                                LevelConfig2.setLevel(i);
                                                 this.fadingIn = true;
                                                 this.fadeProgress = 0.0F;
                                             }
@@ -182,17 +182,17 @@ public class StageSelectScreen extends Screen {
                                         break;
                                     case 1:
                                         if (Collision.containsPoint(this.backButton, this.touch)) {
-                                            Assets.playIfEnabled(Assets.swingSoundAlt);
+                                            GameAssets.playIfEnabled(GameAssets.swingSoundAlt);
                                             this.fadingOut = true;
                                             // Starting at 0.25 makes the reverse animation begin
                                             // from the full-size position.
                                             this.fadeProgress = 0.25F;
                                         } else if (Collision.containsPoint(this.yesButton, this.touch)) {
-                                            Assets.playIfEnabled(Assets.keyPressedSound);
-                                            Swing.stepCount = 2;
+                                            GameAssets.playIfEnabled(GameAssets.keyPressedSound);
+                                            SaberSwing.stepCount = 2;
                                             return;
                                         } else if (Collision.containsPoint(this.noButton, this.touch)) {
-                                            Assets.playIfEnabled(Assets.keyPressedSound);
+                                            GameAssets.playIfEnabled(GameAssets.keyPressedSound);
                                             // The other answer leaves for the shop instead of the
                                             // picker.
                                             this.game.setScreen(new ShopScreen(this.game, false));
@@ -201,8 +201,8 @@ public class StageSelectScreen extends Screen {
                                         break;
                                     case 2:
                                         if (Collision.containsPoint(this.backButton, this.touch)) {
-                                            Assets.playIfEnabled(Assets.keyPressedSound);
-                                            Swing.stepCount = 1;
+                                            GameAssets.playIfEnabled(GameAssets.keyPressedSound);
+                                            SaberSwing.stepCount = 1;
                                             return;
                                         }
 
@@ -216,14 +216,14 @@ public class StageSelectScreen extends Screen {
                                             if (Collision.containsPoint(this.stageButtons[selected], this.touch)) {
                                                 // If canAfford rejects a choice, an error sound
                                                 // plays and the picker stays open.
-                                                if (LevelSelection.canAfford(LevelSelection.level, selected)) {
-                                                    Assets.playIfEnabled(Assets.keyPressedSound);
-                                                    LevelSelection.applyChoice(selected);
+                                                if (LevelConfig2.canAfford(LevelConfig2.level, selected)) {
+                                                    GameAssets.playIfEnabled(GameAssets.keyPressedSound);
+                                                    LevelConfig2.applyChoice(selected);
                                                     this.game.setScreen(new GameScreen(this.game, false));
                                                     return;
                                                 }
 
-                                                Assets.playIfEnabled(Assets.errorSound);
+                                                GameAssets.playIfEnabled(GameAssets.errorSound);
                                             }
 
                                             ++selected;
@@ -247,91 +247,91 @@ public class StageSelectScreen extends Screen {
     @Override
     public void present(float deltaTime) {
         GL10 gl = this.graphics.getGL();
-        this.viewport.apply();
+        this.viewport.setViewportAndMatrices();
         // Enables GL_TEXTURE_2D and GL_BLEND with GL_SRC_ALPHA / GL_ONE_MINUS_SRC_ALPHA blending;
         // both are disabled again at the end of present.
         gl.glEnable(3553);
         gl.glEnable(3042);
         gl.glBlendFunc(770, 771);
-        this.sprites.beginBatch(Assets.otherScreensAtlas);
-        this.sprites.drawSprite(360.0F, 240.0F, 720.0F, 480.0F, Assets.scrollTrack);
-        this.sprites.drawSprite(360.0F, 424.0F, 368.0F, 48.0F, Assets.titleBar);
-        this.sprites.drawSprite(240.0F, 288.0F, 240.0F, 160.0F, Assets.keyCap);
+        this.sprites.beginBatch(GameAssets.otherScreensAtlas);
+        this.sprites.drawSprite(360.0F, 240.0F, 720.0F, 480.0F, GameAssets.scrollTrack);
+        this.sprites.drawSprite(360.0F, 424.0F, 368.0F, 48.0F, GameAssets.wideBar);
+        this.sprites.drawSprite(240.0F, 288.0F, 240.0F, 160.0F, GameAssets.keyCap);
         // Each card shows its GameState.records entry at the card centre.
         this.drawCharacter(0, 232.0F, 296.0F, 0.3F);
-        this.sprites.drawSprite(232.0F, 330.0F, 216.0F, 24.0F, Assets.menuBarsSmall[0]);
-        Digits.drawSmall(232.0F, 296.0F, GameState.records[0], 1, 0, true);
-        this.sprites.drawSprite(496.0F, 288.0F, 240.0F, 160.0F, Assets.keyCap);
+        this.sprites.drawSprite(232.0F, 330.0F, 216.0F, 24.0F, GameAssets.menuBarsSmall[0]);
+        DigitRenderer.drawSmallNumber(232.0F, 296.0F, GameState.records[0], 1, 0, true);
+        this.sprites.drawSprite(496.0F, 288.0F, 240.0F, 160.0F, GameAssets.keyCap);
         this.drawCharacter(1, 488.0F, 296.0F, 0.3F);
-        this.sprites.drawSprite(488.0F, 330.0F, 216.0F, 24.0F, Assets.menuBarsSmall[1]);
-        Digits.drawSmall(488.0F, 296.0F, GameState.records[1], 1, 0, true);
-        this.sprites.drawSprite(240.0F, 104.0F, 240.0F, 160.0F, Assets.keyCap);
+        this.sprites.drawSprite(488.0F, 330.0F, 216.0F, 24.0F, GameAssets.menuBarsSmall[1]);
+        DigitRenderer.drawSmallNumber(488.0F, 296.0F, GameState.records[1], 1, 0, true);
+        this.sprites.drawSprite(240.0F, 104.0F, 240.0F, 160.0F, GameAssets.keyCap);
         this.drawCharacter(2, 232.0F, 112.0F, 0.3F);
-        this.sprites.drawSprite(232.0F, 146.0F, 216.0F, 24.0F, Assets.menuBarsSmall[2]);
-        Digits.drawSmall(232.0F, 112.0F, GameState.records[2], 1, 0, true);
-        this.sprites.drawSprite(496.0F, 104.0F, 240.0F, 160.0F, Assets.keyCap);
+        this.sprites.drawSprite(232.0F, 146.0F, 216.0F, 24.0F, GameAssets.menuBarsSmall[2]);
+        DigitRenderer.drawSmallNumber(232.0F, 112.0F, GameState.records[2], 1, 0, true);
+        this.sprites.drawSprite(496.0F, 104.0F, 240.0F, 160.0F, GameAssets.keyCap);
         this.drawCharacter(3, 488.0F, 112.0F, 0.3F);
-        this.sprites.drawSprite(488.0F, 146.0F, 216.0F, 24.0F, Assets.menuBarsSmall[3]);
-        Digits.drawSmall(488.0F, 112.0F, GameState.records[3], 1, 0, true);
+        this.sprites.drawSprite(488.0F, 146.0F, 216.0F, 24.0F, GameAssets.menuBarsSmall[3]);
+        DigitRenderer.drawSmallNumber(488.0F, 112.0F, GameState.records[3], 1, 0, true);
         // During a fade only the moving card is drawn over the grid; no buttons are shown.
         if (this.fadingIn) {
             this.drawFadeIn();
         } else if (this.fadingOut) {
             this.drawFadeOut();
         } else {
-            switch (Swing.stepCount) {
+            switch (SaberSwing.stepCount) {
                 case 0:
-                    this.sprites.drawSprite(56.0F, 438.0F, 72.0F, 48.0F, Assets.iconCard);
+                    this.sprites.drawSprite(56.0F, 438.0F, 72.0F, 48.0F, GameAssets.iconCard);
                     break;
                 case 1:
-                    this.drawCharacter(LevelSelection.level, 360.0F, 240.0F, 1.0F);
-                    this.sprites.drawSprite(56.0F, 438.0F, 72.0F, 48.0F, Assets.iconCard);
-                    this.sprites.drawSprite(360.0F, 408.0F, 360.0F, 40.0F, Assets.menuBarsLarge[LevelSelection.level]);
+                    this.drawCharacter(LevelConfig2.level, 360.0F, 240.0F, 1.0F);
+                    this.sprites.drawSprite(56.0F, 438.0F, 72.0F, 48.0F, GameAssets.iconCard);
+                    this.sprites.drawSprite(360.0F, 408.0F, 360.0F, 40.0F, GameAssets.menuBarsLarge[LevelConfig2.level]);
 
                     // Five markers at x = 288 + 36i, from 288 to 432. The first getLevelId()
                     // markers use arrowLeft.
                     for (int i = 0; i < 5; ++i) {
-                        this.sprites.drawSprite(16 + 272 + 36 * i, 346.0F, 32.0F, 32.0F, LevelSelection.getLevelId() > i ? Assets.arrowLeft : Assets.arrowRight);
+                        this.sprites.drawSprite(16 + 272 + 36 * i, 346.0F, 32.0F, 32.0F, LevelConfig2.getLevelId() > i ? GameAssets.arrowLeft : GameAssets.arrowRight);
                     }
 
-                    this.sprites.drawSprite(316.0F, 282.0F, 184.0F, 24.0F, Assets.headerText);
-                    Digits.drawLarge(410.0F, 282.0F, GameState.records[LevelSelection.level], 0, 0, true);
-                    this.sprites.drawSprite(360.0F, 190.0F, 192.0F, 80.0F, Assets.bigButtonA);
-                    this.sprites.drawSprite(360.0F, 80.0F, 192.0F, 80.0F, Assets.bigButtonB);
+                    this.sprites.drawSprite(316.0F, 282.0F, 184.0F, 24.0F, GameAssets.headerText);
+                    DigitRenderer.drawLargeNumber(410.0F, 282.0F, GameState.records[LevelConfig2.level], 0, 0, true);
+                    this.sprites.drawSprite(360.0F, 190.0F, 192.0F, 80.0F, GameAssets.bigButtonA);
+                    this.sprites.drawSprite(360.0F, 80.0F, 192.0F, 80.0F, GameAssets.bigButtonB);
                     break;
                 case 2:
-                    this.drawCharacter(LevelSelection.level, 360.0F, 240.0F, 1.0F);
-                    this.sprites.drawSprite(56.0F, 438.0F, 72.0F, 48.0F, Assets.iconCard);
-                    this.sprites.drawSprite(360.0F, 408.0F, 360.0F, 40.0F, Assets.menuBarsLarge[LevelSelection.level]);
-                    this.sprites.drawSprite(360.0F, 200.0F, 420.0F, 292.0F, Assets.selectorDot);
-                    this.sprites.drawSprite(360.0F, 200.0F, 400.0F, 272.0F, Assets.scrollTrack);
-                    this.sprites.drawSprite(360.0F, 292.0F, 352.0F, 24.0F, Assets.logoText);
-                    this.sprites.drawSprite(265.0F, 215.0F, 160.0F, 64.0F, Assets.optionButtonUp);
-                    Digits.drawLarge(265.0F, 215.0F, LevelSelection.thresholds[LevelSelection.level][0], 1, 0, true);
-                    this.sprites.drawSprite(455.0F, 215.0F, 160.0F, 64.0F, Assets.optionButtonUp);
-                    Digits.drawLarge(455.0F, 215.0F, LevelSelection.thresholds[LevelSelection.level][1], 1, 0, true);
+                    this.drawCharacter(LevelConfig2.level, 360.0F, 240.0F, 1.0F);
+                    this.sprites.drawSprite(56.0F, 438.0F, 72.0F, 48.0F, GameAssets.iconCard);
+                    this.sprites.drawSprite(360.0F, 408.0F, 360.0F, 40.0F, GameAssets.menuBarsLarge[LevelConfig2.level]);
+                    this.sprites.drawSprite(360.0F, 200.0F, 420.0F, 292.0F, GameAssets.selectorDot);
+                    this.sprites.drawSprite(360.0F, 200.0F, 400.0F, 272.0F, GameAssets.scrollTrack);
+                    this.sprites.drawSprite(360.0F, 292.0F, 352.0F, 24.0F, GameAssets.logoText);
+                    this.sprites.drawSprite(265.0F, 215.0F, 160.0F, 64.0F, GameAssets.optionButtonUp);
+                    DigitRenderer.drawLargeNumber(265.0F, 215.0F, LevelConfig2.thresholds[LevelConfig2.level][0], 1, 0, true);
+                    this.sprites.drawSprite(455.0F, 215.0F, 160.0F, 64.0F, GameAssets.optionButtonUp);
+                    DigitRenderer.drawLargeNumber(455.0F, 215.0F, LevelConfig2.thresholds[LevelConfig2.level][1], 1, 0, true);
                     // Only options 1–3 get the greyed overlay when canAfford fails; option 0 is
                     // always drawn plain.
-                    if (!LevelSelection.canAfford(LevelSelection.level, 1)) {
-                        this.sprites.drawSprite(455.0F, 215.0F, 160.0F, 64.0F, Assets.optionButtonDown);
+                    if (!LevelConfig2.canAfford(LevelConfig2.level, 1)) {
+                        this.sprites.drawSprite(455.0F, 215.0F, 160.0F, 64.0F, GameAssets.optionButtonDown);
                     }
 
-                    this.sprites.drawSprite(265.0F, 121.0F, 160.0F, 64.0F, Assets.optionButtonUp);
-                    Digits.drawLarge(265.0F, 121.0F, LevelSelection.thresholds[LevelSelection.level][2], 1, 0, true);
-                    if (!LevelSelection.canAfford(LevelSelection.level, 2)) {
-                        this.sprites.drawSprite(265.0F, 121.0F, 160.0F, 64.0F, Assets.optionButtonDown);
+                    this.sprites.drawSprite(265.0F, 121.0F, 160.0F, 64.0F, GameAssets.optionButtonUp);
+                    DigitRenderer.drawLargeNumber(265.0F, 121.0F, LevelConfig2.thresholds[LevelConfig2.level][2], 1, 0, true);
+                    if (!LevelConfig2.canAfford(LevelConfig2.level, 2)) {
+                        this.sprites.drawSprite(265.0F, 121.0F, 160.0F, 64.0F, GameAssets.optionButtonDown);
                     }
 
-                    this.sprites.drawSprite(455.0F, 121.0F, 160.0F, 64.0F, Assets.optionButtonUp);
-                    Digits.drawLarge(455.0F, 121.0F, LevelSelection.thresholds[LevelSelection.level][3], 1, 0, true);
-                    if (!LevelSelection.canAfford(LevelSelection.level, 3)) {
-                        this.sprites.drawSprite(455.0F, 121.0F, 160.0F, 64.0F, Assets.optionButtonDown);
+                    this.sprites.drawSprite(455.0F, 121.0F, 160.0F, 64.0F, GameAssets.optionButtonUp);
+                    DigitRenderer.drawLargeNumber(455.0F, 121.0F, LevelConfig2.thresholds[LevelConfig2.level][3], 1, 0, true);
+                    if (!LevelConfig2.canAfford(LevelConfig2.level, 3)) {
+                        this.sprites.drawSprite(455.0F, 121.0F, 160.0F, 64.0F, GameAssets.optionButtonDown);
                     }
             }
         }
 
         // Drawn after everything else so it sits on top.
-        Swing.draw(this.activity, 0.0F);
+        SaberSwing.draw(this.game, 0.0F);
         this.sprites.endBatch();
         gl.glDisable(3042);
         gl.glDisable(3553);
