@@ -1,6 +1,7 @@
 package bloody.framework;
 
 import android.app.Activity;
+import android.content.res.AssetFileDescriptor;
 import android.content.res.AssetManager;
 import android.media.AudioManager;
 import android.media.SoundPool;
@@ -21,17 +22,18 @@ public class Audio {
         soundPool = new SoundPool.Builder().setMaxStreams(20).build();
     }
 
+    // The pool and the player keep their own copy of the descriptor, so it is closed after.
     public Sound newSound(String asset) {
-        try {
-            return new Sound(soundPool, soundPool.load(assets.openFd(asset), 1));
+        try (AssetFileDescriptor descriptor = assets.openFd(asset)) {
+            return new Sound(soundPool, soundPool.load(descriptor, 1));
         } catch (IOException e) {
             throw new RuntimeException("Couldn't load sound '" + asset + "'", e);
         }
     }
 
     public Music newMusic(String asset) {
-        try {
-            return new Music(assets.openFd(asset));
+        try (AssetFileDescriptor descriptor = assets.openFd(asset)) {
+            return new Music(descriptor);
         } catch (IOException e) {
             throw new RuntimeException("Couldn't load music '" + asset + "'", e);
         }

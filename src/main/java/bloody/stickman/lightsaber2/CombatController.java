@@ -238,6 +238,7 @@ public class CombatController {
         }
         pendingSpawns = 0;
         points = 0;
+        hitCount = 0;
         movingLeft = false;
         movingRight = false;
         spawnTimer = 0;

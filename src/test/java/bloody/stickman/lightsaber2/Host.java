@@ -54,6 +54,16 @@ public class Host {
         return host;
     }
 
+    // From the main menu, as the player goes: play, the first level's card, play, the first option.
+    void toFight() {
+        tap(168, 130);
+        run(0.5f);
+        tap(232, 296);
+        run(0.4f);
+        tap(360, 190);
+        tap(265, 215);
+    }
+
     void frame() {
         ShadowLooper.idleMainLooper(FRAME_MS, TimeUnit.MILLISECONDS);
         activity.onDrawFrame(gl);
