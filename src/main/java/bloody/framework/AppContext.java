@@ -6,8 +6,6 @@ import android.net.Uri;
 import android.opengl.GLSurfaceView;
 import android.os.Bundle;
 import android.os.SystemClock;
-import android.view.Window;
-import android.view.WindowManager;
 
 import bloody.framework.core.Screen;
 import bloody.framework.gl.GLGraphics;
@@ -18,9 +16,9 @@ import javax.microedition.khronos.egl.EGLConfig;
 import javax.microedition.khronos.opengles.GL10;
 
 /**
- * The game's activity: it shows one full-screen GLSurfaceView and, as its renderer, updates and
- * presents the current screen on every frame. The UI thread (pause) and the GL thread (frames,
- * surface) reach the screen under one lock, and neither waits for the other otherwise.
+ * The game's activity: it shows one GLSurfaceView (full screen by the manifest's theme) and, as
+ * its renderer, updates and presents the current screen on every frame. The UI thread (pause) and
+ * the GL thread (frames, surface) reach the screen under one lock.
  */
 public abstract class AppContext extends Activity implements GLSurfaceView.Renderer {
     // Shared by every screen and by DigitRenderer.
@@ -38,9 +36,6 @@ public abstract class AppContext extends Activity implements GLSurfaceView.Rende
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        requestWindowFeature(Window.FEATURE_NO_TITLE);
-        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
-                WindowManager.LayoutParams.FLAG_FULLSCREEN);
         glView = new GLSurfaceView(this);
         glView.setRenderer(this);
         setContentView(glView);

@@ -2,6 +2,7 @@ package bloody.stickman.lightsaber2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.util.Random;
@@ -12,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Rules of the fight and the levels that the screens' tests don't reach.
+ * Rules of the fight, the levels and the animations that the screens' tests don't reach.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RulesTest {
@@ -112,4 +113,11 @@ public class RulesTest {
         assertTrue(LevelConfig2.canAfford(3, 2));
     }
 
+    @Test
+    public void deathsEndOnTheirClearFrameWhileWalkingLoops() {
+        Host.launch().run(0.1f);
+        assertSame(GameAssets.cursorDotAlt, GameAssets.spinAnimation.getKeyFrame(5, 1));
+        assertSame(GameAssets.cardGrid[0][1], GameAssets.cardAnimations[0].getKeyFrame(0.36f, 0));
+        assertEquals(2, GameAssets.hitTrails[0].pointAt(5));
+    }
 }
