@@ -98,17 +98,18 @@ public class SpriteBatch {
         float sin = (float) Math.sin(radians);
         float handX = x + mirror * trail.x[point];
         float handY = y + trail.y[point];
-        float halfHeight = blade.height / 2;
-        // The blade's corners before turning: from the hilt (0) to the tip (width), across its height.
-        float[] along = { 0, blade.width, blade.width, 0 };
-        float[] across = { -halfHeight, -halfHeight, halfHeight, halfHeight };
-        float[] u = { blade.u1, blade.u2, blade.u2, blade.u1 };
-        float[] v = { blade.v2, blade.v2, blade.v1, blade.v1 };
-        for (int i = 0; i < 4; i++) {
-            addCorner(handX + mirror * (along[i] * cos - across[i] * sin),
-                    handY + along[i] * sin + across[i] * cos, u[i], v[i]);
-        }
+        float half = blade.height / 2;
+        addBladeCorner(handX, handY, mirror, cos, sin, 0, -half, blade.u1, blade.v2);
+        addBladeCorner(handX, handY, mirror, cos, sin, blade.width, -half, blade.u2, blade.v2);
+        addBladeCorner(handX, handY, mirror, cos, sin, blade.width, half, blade.u2, blade.v1);
+        addBladeCorner(handX, handY, mirror, cos, sin, 0, half, blade.u1, blade.v1);
         numSprites++;
+    }
+
+    // A corner given along the blade from the hilt and across it, turned, then mirrored.
+    private void addBladeCorner(float handX, float handY, float mirror, float cos, float sin,
+            float along, float across, float u, float v) {
+        addCorner(handX + mirror * (along * cos - across * sin), handY + along * sin + across * cos, u, v);
     }
 
     private void addCorner(float x, float y, float u, float v) {
