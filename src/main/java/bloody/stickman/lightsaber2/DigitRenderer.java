@@ -89,10 +89,12 @@ public class DigitRenderer {
         GameState.errorMessage = String.valueOf(n);
         switch (align) {
             case 1:
-                x -= GameState.errorMessage.length() * 6.66f - 2.66f + 16 / 2;
+                // The extra 12 (or 24 when aligned right) covers the 16-wide icon and the 8-unit
+                // gap after it, so icon and digits shift together.
+                x -= GameState.errorMessage.length() * 6.66f - 2.66f + 24 / 2;
                 break;
             case 2:
-                x -= GameState.errorMessage.length() * 13.3f - 2.66f + 16;
+                x -= GameState.errorMessage.length() * 13.3f - 2.66f + 24;
                 break;
         }
         canvas.drawSprite(x + 16 / 2, y, 16, 16, tiny ? GameAssets.checkboxes[c] : GameAssets.frameSpritesA[c]);

@@ -492,9 +492,8 @@ public class GameAssets {
                 // run from 983 to 1208 at a 25 stride.
                 GameAssets.tinyIconGrid[row][cols] = new Sprite(GameAssets.otherScreensAtlas, 582 + cols * 17, 233 + row * 17, 16, 16);
                 GameAssets.smallIconGrid[row][cols] = new Sprite(GameAssets.otherScreensAtlas, 983 + cols * 25, row * 25, 24, 24);
-                // y is 50 for both rows, so row 0 and row 1 hold the same ten regions, at x 983 to
-                // 1424.
-                GameAssets.largeIconGrid[row][cols] = new Sprite(GameAssets.otherScreensAtlas, 983 + cols * 49, 50, 48, 48);
+                // largeIconGrid columns run from 983 to 1424 at a 49 stride, its rows at y 50 and 99.
+                GameAssets.largeIconGrid[row][cols] = new Sprite(GameAssets.otherScreensAtlas, 983 + cols * 49, 50 + row * 49, 48, 48);
             }
         }
         GameAssets.pipIndicators = new Sprite[10];

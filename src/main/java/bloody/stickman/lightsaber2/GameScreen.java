@@ -621,7 +621,7 @@ public class GameScreen extends Screen {
         		if (Collision.containsPoint(rateAppButton, touchPoint)) {
     				GameAssets.playIfEnabled(GameAssets.keyPressedSound);
     				screenState = STATE_GAME;
-    				pauseMusicTrack();
+    				playMusicTrack();
     				return;
         		}
         		if (Collision.containsPoint(backArrowButton, touchPoint)) {
@@ -704,8 +704,12 @@ public class GameScreen extends Screen {
 	public void pause() {
 		if (screenState == STATE_GAME) {
 			// Pausing during play lands in the left menu, so resuming never drops straight back
-			// into a running fight.
+			// into a running fight. The finger on a movement zone may lift while paused, so the
+			// fighter stops walking as it does when the menu is opened by hand.
 			screenState = 1;
+			levelState.movingLeft = false;
+			levelState.movingRight = false;
+			setMenuFocus(0);
 		}
 		GameState.save(game.getFileIO());
 		stopMusicTrack();

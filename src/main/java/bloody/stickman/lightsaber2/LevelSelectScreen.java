@@ -33,8 +33,9 @@ public class LevelSelectScreen extends Screen {
 
         for (int i = 0; i < 5; ++i) {
             // Tiles are 64 wide and 74 apart, leaving a 10-unit gap. present draws each tile at
-            // its left edge + 32, e.g. i = 2 spans 328–392 and is centred at 360.
-            this.stageButtons[i] = new Rect(180 + 74 * i, 200.0F, 64.0F, 64.0F);
+            // its left edge + 32, e.g. i = 2 spans 328–392 and is centred at 360, and at y 216,
+            // so each spans 184–248.
+            this.stageButtons[i] = new Rect(180 + 74 * i, 184.0F, 64.0F, 64.0F);
         }
 
         // Centred at (360, 122), where present draws the submit button.

@@ -67,7 +67,7 @@ public class ControlsTest {
     }
 
     @Test
-    public void theMusicStopsInThePauseMenuAndPlaysAgainOnRetry() {
+    public void theMusicStopsInThePauseMenuAndPlaysAgainOnResumeAndRetry() {
         GameState.tutorialOn = true;
         ShadowMediaPlayer[] music = new ShadowMediaPlayer[1];
         ShadowMediaPlayer.setCreateListener((player, shadow) -> music[0] = shadow);
@@ -77,6 +77,9 @@ public class ControlsTest {
         host.frame();
         assertEquals(ShadowMediaPlayer.State.STOPPED, music[0].getState());
         host.touch(MotionEvent.ACTION_UP, 30, 440);
+        host.tap(212, 314); // resume
+        assertEquals(ShadowMediaPlayer.State.STARTED, music[0].getState());
+        host.tap(30, 440);
         host.tap(360, 314);
         host.run(0.5f);
         host.tap(265, 215);

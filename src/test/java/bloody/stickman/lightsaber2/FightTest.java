@@ -69,6 +69,14 @@ public class FightTest {
         host.touch(MotionEvent.ACTION_UP, 180, 68);
         host.frame();
         assertEquals(0, fight.player.state);
+
+        host.touch(MotionEvent.ACTION_DOWN, 60, 68);
+        host.frame();
+        host.controller.pause().resume(); // the finger lifts while the game is away
+        host.tap(212, 314); // resume from the pause menu
+        x = fight.player.position.x;
+        host.run(0.3f);
+        assertEquals(x, fight.player.position.x, 0);
     }
 
     @Test

@@ -65,6 +65,9 @@ public class StageSelectTest {
         assertSame(picker, host.screen());
         assertEquals(2, SaberSwing.stepCount);
 
+        // the picker's large digits have a second row of their own, below the first
+        assertEquals(99f / 2048, GameAssets.largeIconGrid[1][5].v1, 0);
+
         host.tap(455, 215); // option 1
         assertTrue(host.screen() instanceof GameScreen);
         assertEquals(20, LevelConfig2.score);
