@@ -706,7 +706,7 @@ public class GameScreen extends Screen {
 			// Pausing during play lands in the left menu, so resuming never drops straight back
 			// into a running fight. The finger on a movement zone may lift while paused, so the
 			// fighter stops walking as it does when the menu is opened by hand.
-			screenState = 1;
+			screenState = STATE_LEFT_MENU;
 			levelState.movingLeft = false;
 			levelState.movingRight = false;
 			setMenuFocus(0);

@@ -136,9 +136,9 @@ public class LevelSelectScreen extends Screen {
     public void present(float deltaTime) {
         GL10 gl = this.graphics.getGL();
         this.viewport.setViewportAndMatrices();
-        gl.glEnable(3553);
-        gl.glEnable(3042);
-        gl.glBlendFunc(770, 771);
+        gl.glEnable(GL10.GL_TEXTURE_2D);
+        gl.glEnable(GL10.GL_BLEND);
+        gl.glBlendFunc(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
         this.renderer.beginBatch(GameAssets.otherScreensAtlas);
         this.renderer.drawSprite(360.0F, 240.0F, 720.0F, 480.0F, GameAssets.edgeGlowStrips[0]);
         this.renderer.drawSprite(360.0F, 412.0F, 664.0F, 64.0F, GameAssets.selectorDot);
@@ -168,8 +168,8 @@ public class LevelSelectScreen extends Screen {
 
         SaberSwing.draw(this.game, 0.0F);
         this.renderer.endBatch();
-        gl.glDisable(3042);
-        gl.glDisable(3553);
+        gl.glDisable(GL10.GL_BLEND);
+        gl.glDisable(GL10.GL_TEXTURE_2D);
     }
 
     @Override

@@ -246,9 +246,9 @@ public class MenuScreen extends Screen {
         GL10 gl = this.graphics.getGL();
         this.viewport.setViewportAndMatrices();
         // Same GL texture and alpha-blend setup as the other screens, undone at the end.
-        gl.glEnable(3553);
-        gl.glEnable(3042);
-        gl.glBlendFunc(770, 771);
+        gl.glEnable(GL10.GL_TEXTURE_2D);
+        gl.glEnable(GL10.GL_BLEND);
+        gl.glBlendFunc(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
         this.renderer.beginBatch(GameAssets.otherScreensAtlas);
         this.renderer.drawSprite(360.0F, 240.0F, 720.0F, 480.0F, GameAssets.pipIndicators[9]);
         this.renderer.drawSprite(360.0F, 328.0F, 400.0F, 232.0F, GameAssets.panelLarge);
@@ -281,8 +281,8 @@ public class MenuScreen extends Screen {
 
         SaberSwing.draw(this.game, 0.0F);
         this.renderer.endBatch();
-        gl.glDisable(3042);
-        gl.glDisable(3553);
+        gl.glDisable(GL10.GL_BLEND);
+        gl.glDisable(GL10.GL_TEXTURE_2D);
     }
 
     @Override

@@ -196,11 +196,10 @@ public class ShopScreen extends Screen {
     public void present(final float n) {
         final GL10 gl = this.graphics.getGL();
         this.camera.setViewportAndMatrices();
-        // 3553 and 3042 are GL_TEXTURE_2D and GL_BLEND. 770/771 select standard alpha blending,
-        // source alpha over one minus source alpha.
-        gl.glEnable(3553);
-        gl.glEnable(3042);
-        gl.glBlendFunc(770, 771);
+        // Standard alpha blending: source alpha over one minus source alpha.
+        gl.glEnable(GL10.GL_TEXTURE_2D);
+        gl.glEnable(GL10.GL_BLEND);
+        gl.glBlendFunc(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
         this.sprites.beginBatch(GameAssets.otherScreensAtlas);
         this.sprites.drawSprite(360.0f, 240.0f, 720.0f, 480.0f, GameAssets.edgeGlowStrips[LevelConfig2.savedLevel]);
         // Six strips 120 units wide cover 0..720, with centres at 60, 180, ... 660. Odd strips get
@@ -222,8 +221,8 @@ public class ShopScreen extends Screen {
         }
         SaberSwing.draw(this.game, 0.0f);
         this.sprites.endBatch();
-        gl.glDisable(3042);
-        gl.glDisable(3553);
+        gl.glDisable(GL10.GL_BLEND);
+        gl.glDisable(GL10.GL_TEXTURE_2D);
     }
 
     @Override

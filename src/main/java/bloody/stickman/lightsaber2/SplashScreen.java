@@ -55,15 +55,14 @@ public class SplashScreen extends Screen {
     @Override
     public void present(float dt) {
         final GL10 gl = this.graphics.getGL();
-        // 16384 is GL_COLOR_BUFFER_BIT, so only colour is cleared before the full-screen splash is
-        // drawn.
-        gl.glClear(16384);
+        // Only colour is cleared before the full-screen splash is drawn.
+        gl.glClear(GL10.GL_COLOR_BUFFER_BIT);
         this.camera.setViewportAndMatrices();
-        gl.glEnable(3553);
+        gl.glEnable(GL10.GL_TEXTURE_2D);
         this.sprites.beginBatch(GameAssets.disposeAtlases);
         this.sprites.drawSprite(360.0f, 240.0f, 720.0f, 480.0f, GameAssets.splashBackground);
         this.sprites.endBatch();
-        gl.glDisable(3553);
+        gl.glDisable(GL10.GL_TEXTURE_2D);
     }
 
     @Override

@@ -250,9 +250,9 @@ public class StageSelectScreen extends Screen {
         this.viewport.setViewportAndMatrices();
         // Enables GL_TEXTURE_2D and GL_BLEND with GL_SRC_ALPHA / GL_ONE_MINUS_SRC_ALPHA blending;
         // both are disabled again at the end of present.
-        gl.glEnable(3553);
-        gl.glEnable(3042);
-        gl.glBlendFunc(770, 771);
+        gl.glEnable(GL10.GL_TEXTURE_2D);
+        gl.glEnable(GL10.GL_BLEND);
+        gl.glBlendFunc(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
         this.sprites.beginBatch(GameAssets.otherScreensAtlas);
         this.sprites.drawSprite(360.0F, 240.0F, 720.0F, 480.0F, GameAssets.scrollTrack);
         this.sprites.drawSprite(360.0F, 424.0F, 368.0F, 48.0F, GameAssets.wideBar);
@@ -333,8 +333,8 @@ public class StageSelectScreen extends Screen {
         // Drawn after everything else so it sits on top.
         SaberSwing.draw(this.game, 0.0F);
         this.sprites.endBatch();
-        gl.glDisable(3042);
-        gl.glDisable(3553);
+        gl.glDisable(GL10.GL_BLEND);
+        gl.glDisable(GL10.GL_TEXTURE_2D);
     }
 
     @Override
