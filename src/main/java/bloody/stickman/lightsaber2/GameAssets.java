@@ -364,8 +364,7 @@ public class GameAssets {
 
     }
 
-    public static void checkDebugFlag(Music spriteBatch) {
-        boolean debugEnabled = GameState.tutorialOn;
+    public static void checkDebugFlag(Music music) {
     }
 
     public static void playIfEnabled(Sound sound) {
@@ -388,9 +387,9 @@ public class GameAssets {
 
     }
 
-    public static void endFrame(Music spriteBatch) {
+    public static void endFrame(Music music) {
 
-        spriteBatch.stop();
+        music.stop();
     }
 
     /**
@@ -433,9 +432,8 @@ public class GameAssets {
 
     }
 
-    public static void stopTrack(Music spriteBatch) {
-        boolean debugEnabled = GameState.tutorialOn;
-        spriteBatch.stop();
+    public static void stopTrack(Music music) {
+        music.stop();
     }
 
     /**
@@ -580,8 +578,8 @@ public class GameAssets {
                 // characterFrames walks rows of 108-pixel squares at a 109 stride. dialogStrips
                 // walks columns of 384 x 40 strips, 385 across and 41 down. Index 10 (i10 = 1, i11
                 // = 2) gives a frame at (218, 1443) and a strip at (385, 1030).
-                GameAssets.characterFrames[i10 * 8 + i11] = new Sprite(GameAssets.otherScreensAtlas, 0 + i11 * 109, 1334 + i10 * 109, 108, 108);
-                GameAssets.dialogStrips[i10 * 8 + i11] = new Sprite(GameAssets.otherScreensAtlas, 0 + i10 * 385, 948 + i11 * 41, 384, 40);
+                GameAssets.characterFrames[i10 * 8 + i11] = new Sprite(GameAssets.otherScreensAtlas, i11 * 109, 1334 + i10 * 109, 108, 108);
+                GameAssets.dialogStrips[i10 * 8 + i11] = new Sprite(GameAssets.otherScreensAtlas, i10 * 385, 948 + i11 * 41, 384, 40);
             }
         }
         // x 872 is eight 109-pixel strides, the slot just past each characterFrames row. y 1334,
@@ -600,7 +598,7 @@ public class GameAssets {
         GameAssets.thumbnails = new Sprite[8];
         GameAssets.thumbnailsLeft = new Sprite[8];
         for (int i14 = 0; i14 < 8; i14++) {
-            GameAssets.thumbnails[i14] = new Sprite(GameAssets.gameScreensAtlas, 1927, 0 + i14 * 121, 120, 120);
+            GameAssets.thumbnails[i14] = new Sprite(GameAssets.gameScreensAtlas, 1927, i14 * 121, 120, 120);
             // All eight entries use the same region at (0, 1144), just left of cardGrid's first
             // column at x 57.
             GameAssets.thumbnailsLeft[i14] = new Sprite(GameAssets.gameScreensAtlas, 0, 1144, 56, 112);
@@ -684,11 +682,11 @@ public class GameAssets {
         GameAssets.labelAnimation = new Animation(0.07f, GameAssets.labelTexts);
         GameAssets.spinFrames = new Sprite[5];
         for (int i27 = 0; i27 < 5; i27++) {
-            GameAssets.spinFrames[i27] = new Sprite(GameAssets.gameScreensAtlas, 0 + i27 * 225, 324, 224, 224);
+            GameAssets.spinFrames[i27] = new Sprite(GameAssets.gameScreensAtlas, i27 * 225, 324, 224, 224);
         }
         GameAssets.bannerFrames = new Sprite[4];
         for (int i28 = 0; i28 < 4; i28++) {
-            GameAssets.bannerFrames[i28] = new Sprite(GameAssets.gameScreensAtlas, 0 + i28 * 257, 549, 256, 48);
+            GameAssets.bannerFrames[i28] = new Sprite(GameAssets.gameScreensAtlas, i28 * 257, 549, 256, 48);
         }
         // cursorDotAlt, an 8 x 8 region, is appended as the last frame after the five 224 x 224
         // spin frames. bannerAnimation below does the same after four banner frames. cursorDotAlt

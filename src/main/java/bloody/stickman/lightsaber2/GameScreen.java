@@ -212,17 +212,14 @@ public class GameScreen extends Screen {
 			}
 			drawPlayerHud(item);
 			if (item.hitCount == 1 && levelState.frozen) {
-				spriteBatch.drawSprite(item.position.x, 20 + (item.topY + 20 + 6 + 5), 40, 40, GameAssets.actionIcon);
+				spriteBatch.drawSprite(item.position.x, item.topY + 51, 40, 40, GameAssets.actionIcon);
 				drawPlayerBar(item);
 			}
 		}
 	}	
 	
-	/**
-	 * Every Soldier passed here must actually be an Enemy, or the cast throws ClassCastException.
-	 */
 	private void drawOpponentItem(Soldier item) {
-		drawPlayerItem((Enemy)item);
+		drawPlayerItem(item);
 	}	
 
 	/**
@@ -240,11 +237,9 @@ public class GameScreen extends Screen {
 	 * a fill 16 wide centered at x-12, spanning x-20 to x-4.
 	 */
 	private void drawPlayerHud(Enemy item) {
-		int barWidth;
 		spriteBatch.drawSprite(item.position.x, item.topY + 20, item.maxHealth * 8 + 4, 12, GameAssets.pipIndicatorsAlt[9]);
 		spriteBatch.drawSprite(item.position.x, item.topY + 20, item.maxHealth * 8, 8, GameAssets.dotF);
-		barWidth = item.health * 4;
-		spriteBatch.drawSprite(item.position.x - item.maxHealth * 4 + barWidth, item.topY + 20, item.health * 8, 8, GameAssets.dotE);
+		spriteBatch.drawSprite(item.position.x - item.maxHealth * 4 + item.health * 4, item.topY + 20, item.health * 8, 8, GameAssets.dotE);
 	}
 
 	/**
@@ -262,13 +257,13 @@ public class GameScreen extends Screen {
 	}
 
 	private void drawPlayerBar(Enemy item) {
-		spriteBatch.drawSprite(item.position.x, item.topY + 20 + 6 + 5 + 20, 40, 40, GameAssets.actionIcon);
+		spriteBatch.drawSprite(item.position.x, item.topY + 51, 40, 40, GameAssets.actionIcon);
 		// Width grows from 0 to 32 as freezeTimer falls from freezeDuration to 0. Example:
 		// duration 2, timer 0.5 gives 24. freezeDuration must be nonzero.
-		float progressWidth = ((float)(levelState.freezeDuration - levelState.freezeTimer)) * 32 / levelState.freezeDuration;
+		float progressWidth = (levelState.freezeDuration - levelState.freezeTimer) * 32 / levelState.freezeDuration;
 		// The left edge stays at x-16 while the width grows, so the center is x-16 plus half the
 		// width.
-		spriteBatch.drawSprite(item.position.x - 20 + 4 + progressWidth / 2, item.topY + 20 + 6 + 5 + 40 + 2 + 2, progressWidth, 4, GameAssets.pipIndicatorsAlt[9]);
+		spriteBatch.drawSprite(item.position.x - 16 + progressWidth / 2, item.topY + 95, progressWidth, 4, GameAssets.pipIndicatorsAlt[9]);
 	}
 
 	/**
@@ -315,7 +310,7 @@ public class GameScreen extends Screen {
 	private void drawBackground() {
 		spriteBatch.drawSprite(360, 240, 720, 480, GameAssets.edgeGlowStripsAlt[LevelConfig2.savedLevel]);
 		for (int i = 0; i < 6; i++) {
-			spriteBatch.drawSprite(i * 120 + 0 + 60, 80, (i % 2 == 0 ? 1 : -1) * 120, 160, GameAssets.sidePanelsAlt[LevelConfig2.lastLevel]);
+			spriteBatch.drawSprite(i * 120 + 60, 80, (i % 2 == 0 ? 1 : -1) * 120, 160, GameAssets.sidePanelsAlt[LevelConfig2.lastLevel]);
 		}
 
 	}

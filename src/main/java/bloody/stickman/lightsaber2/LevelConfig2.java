@@ -66,7 +66,7 @@ public class LevelConfig2 {
     public static void applyChoice(int run) {
         // Progress starts at the chosen threshold, for example run 2 gives score 50.
         GameState.audio.threshold = thresholds[level][run];
-        score = GameState.audio.threshold / 1;
+        score = GameState.audio.threshold;
     }
 
     // get slot count

@@ -94,9 +94,8 @@ public class LevelSelectScreen extends Screen {
                         } while (event.type != 1 || !this.pressed);
 
                         this.pressed = false;
-                        int i;
                         if (this.selectingStage) {
-                            for (i = 0; i < 5; ++i) {
+                            for (int i = 0; i < 5; ++i) {
                                 if (Collision.containsPoint(this.stageButtons[i], this.touch)) {
                                     GameAssets.playIfEnabled(GameAssets.crocSoundAltTwo);
                                     this.starCount = i + 1;
@@ -118,8 +117,7 @@ public class LevelSelectScreen extends Screen {
                             // After submitting, a release anywhere plays a sound and starts SaberSwing
                             // with SaberSwing.attackKind.
                             GameAssets.playIfEnabled(GameAssets.keyPressedSound);
-                            i = SaberSwing.attackKind;
-                            SaberSwing.start(false, i);
+                            SaberSwing.start(false, SaberSwing.attackKind);
                         }
                     }
                 }

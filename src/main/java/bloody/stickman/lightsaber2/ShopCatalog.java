@@ -111,9 +111,7 @@ public class ShopCatalog
         GameState.coins -= getCurrentCost();
         switch (current.world) {
             case 1: {
-                final int[] upgradeLevels = GameState.upgradeLevels;
-                final LevelConfig current = ShopCatalog.current;
-                ++upgradeLevels[current.stage];
+                ++GameState.upgradeLevels[current.stage];
                 break;
             }
             case 2: {
@@ -135,11 +133,9 @@ public class ShopCatalog
             return false;
         }
         GameState.coins -= getCurrentValue();
-        final int[] itemCounts = GameState.itemCounts;
-        final LevelConfig current = ShopCatalog.current;
         // One purchase adds `multiplier` units to the stock at countdown coins, e.g. a multiplier
         // of 5 adds 5 units.
-        itemCounts[current.bonusFlag] += current.multiplier;
+        GameState.itemCounts[current.bonusFlag] += current.multiplier;
         return true;
     }
     

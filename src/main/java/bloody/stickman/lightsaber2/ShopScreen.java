@@ -45,15 +45,15 @@ public class ShopScreen extends Screen {
         for (int i = 0; i < 3; ++i) {
             // Rects are given by their lower-left corner plus size in the 720x480 camera space.
             // The tabs span x 36..684, 216 units each.
-            this.tabButtons[i] = new Rect((float)(36 + i * 216), 324.0f, 216.0f, 72.0f);
+            this.tabButtons[i] = new Rect(36 + i * 216, 324.0f, 216.0f, 72.0f);
         }
         this.slotButtons = new Rect[8];
         for (int j = 0; j < 2; ++j) {
             for (int k = 0; k < 4; ++k) {
                 // Column k starts at x = 99 + 138k and row j at y = 187 - 138j, so row 0 is the
                 // upper row. Slot index = row * 4 + column.
-                this.slotButtons[j * 4 + k] = new Rect((float)(99 + k * 138),
-                		(float)(187 - j * 138), 108.0f, 108.0f);
+                this.slotButtons[j * 4 + k] = new Rect(99 + k * 138,
+                		187 - j * 138, 108.0f, 108.0f);
             }
         }
         this.animating = false;
@@ -205,7 +205,7 @@ public class ShopScreen extends Screen {
         // Six strips 120 units wide cover 0..720, with centres at 60, 180, ... 660. Odd strips get
         // width -120.
         for (int i = 0; i < 6; ++i) {
-            this.sprites.drawSprite((float)(i * 120 + 0 + 60), 80.0f, (float)(120 * ((i % 2 == 0) ? 1 : -1)), 160.0f, GameAssets.sidePanels[LevelConfig2.lastLevel]);
+            this.sprites.drawSprite(i * 120 + 60, 80.0f, 120 * (i % 2 == 0 ? 1 : -1), 160.0f, GameAssets.sidePanels[LevelConfig2.lastLevel]);
         }
         if (!this.slotMode) {
             this.drawTabsAndSlots();
@@ -240,26 +240,25 @@ public class ShopScreen extends Screen {
         for (int i = 0; i < 3; ++i) {
             // drawSprite takes a centre, so each rect position gets half its size added, e.g. tab
             // 0 is centred at x 36 + 108 = 144.
-            this.sprites.drawSprite((float)(36 + i * 216 + 108), 360.0f, 216.0f, 72.0f, GameAssets.itemCards[i]);
+            this.sprites.drawSprite(36 + i * 216 + 108, 360.0f, 216.0f, 72.0f, GameAssets.itemCards[i]);
             if (this.selectedTab != i) {
-                this.sprites.drawSprite((float)(36 + i * 216 + 108), 360.0f, 216.0f, 72.0f, GameAssets.itemCardSpecial);
+                this.sprites.drawSprite(36 + i * 216 + 108, 360.0f, 216.0f, 72.0f, GameAssets.itemCardSpecial);
             }
         }
         for (int j = 0; j < 2; ++j) {
             for (int k = 0; k < 4; ++k) {
                 // Same index as the touch code, e.g. tab 1, row 1, column 2 gives 8 + 4 + 2 = 14.
                 final int n = this.selectedTab * 8 + j * 4 + k;
-                final float fval = (float)(99 + k * 138 + 54);
-                final float fval2 = (float)(187 - j * 138 + 54);
-                this.sprites.drawSprite(fval, fval2, 108.0f, 108.0f, GameAssets.characterFrames[n]);
+                final float x = 99 + k * 138 + 54;
+                final float y = 187 - j * 138 + 54;
+                this.sprites.drawSprite(x, y, 108.0f, 108.0f, GameAssets.characterFrames[n]);
                 if (ShopCatalog.hasCharges(n)) {
-                    DigitRenderer.drawSmallNumber((int)fval + 39, (int)fval2 - 31, GameState.itemCounts[ShopCatalog.stages[n].bonusFlag], 2, 0, true);
+                    DigitRenderer.drawSmallNumber(x + 39, y - 31, GameState.itemCounts[ShopCatalog.stages[n].bonusFlag], 2, 0, true);
                 }
                 else if (ShopCatalog.isUpgrade(n) && !ShopCatalog.stages[n].locked) {
                     ShopCatalog.isRequirementMet(n);
                     // Levels display 1-based, so stored level 0 shows as 1.
-                    final int n2 = ShopCatalog.getUpgradeLevel(n) + 1;
-                    DigitRenderer.drawSmallNumber((int)fval + 35, (int)fval2 + 32, n2, 2, 0, true);
+                    DigitRenderer.drawSmallNumber(x + 35, y + 32, ShopCatalog.getUpgradeLevel(n) + 1, 2, 0, true);
                 }
                 else if (!ShopCatalog.isAchievementType(n)) {
                     ShopCatalog.isUnlockType(n);
@@ -267,13 +266,13 @@ public class ShopScreen extends Screen {
                 // Overlay priority: locked first, then active or maxed, then an unlock or
                 // achievement not yet owned. A slot matching none gets no overlay.
                 if (ShopCatalog.stages[n].locked) {
-                    this.sprites.drawSprite(fval, fval2, 108.0f, 108.0f, GameAssets.portraitB);
+                    this.sprites.drawSprite(x, y, 108.0f, 108.0f, GameAssets.portraitB);
                 }
                 else if (ShopCatalog.isActive(n) || (ShopCatalog.isUpgrade(n) && ShopCatalog.isRequirementMet(n))) {
-                    this.sprites.drawSprite(fval, fval2, 108.0f, 108.0f, GameAssets.portraitA);
+                    this.sprites.drawSprite(x, y, 108.0f, 108.0f, GameAssets.portraitA);
                 }
                 else if (ShopCatalog.isPersistentType(n) && !ShopCatalog.isRequirementMet(n)) {
-                    this.sprites.drawSprite(fval, fval2, 108.0f, 108.0f, GameAssets.portraitC);
+                    this.sprites.drawSprite(x, y, 108.0f, 108.0f, GameAssets.portraitC);
                 }
             }
         }
@@ -293,38 +292,38 @@ public class ShopScreen extends Screen {
                 // would reach is shown, e.g. stored level 1 shows 3.
                 DigitRenderer.drawSmallNumber(383, 255, ShopCatalog.isCurrentRequirementMet() ? (ShopCatalog.getCurrentUpgradeLevel() + 1) : (ShopCatalog.getCurrentUpgradeLevel() + 2), 0, 0, true);
             }
-            this.sprites.drawSprite(360.0f, (float)(82 - n), 160.0f, 64.0f, GameAssets.optionButtonUp);
+            this.sprites.drawSprite(360.0f, 82 - n, 160.0f, 64.0f, GameAssets.optionButtonUp);
             if (ShopCatalog.isCurrentRequirementMet()) {
                 if (ShopCatalog.isCurrentPersistent()) {
-                    this.sprites.drawSprite(360.0f, (float)(82 - n), 120.0f, 24.0f, GameAssets.hudRowD);
+                    this.sprites.drawSprite(360.0f, 82 - n, 120.0f, 24.0f, GameAssets.hudRowD);
                     if (ShopCatalog.isCurrentActive()) {
                         this.sprites.drawSprite(360.0f, 222.0f, 108.0f, 108.0f, GameAssets.portraitA);
-                        this.sprites.drawSprite(360.0f, (float)(82 - n), 160.0f, 64.0f, GameAssets.optionButtonDown);
+                        this.sprites.drawSprite(360.0f, 82 - n, 160.0f, 64.0f, GameAssets.optionButtonDown);
                     }
                 }
                 else {
-                    this.sprites.drawSprite(360.0f, (float)(82 - n), 120.0f, 24.0f, GameAssets.hudRowA);
-                    this.sprites.drawSprite(360.0f, (float)(82 - n), 160.0f, 64.0f, GameAssets.optionButtonDown);
+                    this.sprites.drawSprite(360.0f, 82 - n, 120.0f, 24.0f, GameAssets.hudRowA);
+                    this.sprites.drawSprite(360.0f, 82 - n, 160.0f, 64.0f, GameAssets.optionButtonDown);
                     this.sprites.drawSprite(360.0f, 222.0f, 108.0f, 108.0f, GameAssets.portraitA);
                 }
             }
             else {
                 // The price is shown only while the entry is not owned or maxed.
                 DigitRenderer.drawMediumIconNumber(360.0f, 141.0f, ShopCatalog.getCurrentCost(), 1, 0, true);
-                this.sprites.drawSprite(360.0f, (float)(82 - n), 120.0f, 24.0f, ShopCatalog.isCurrentUpgrade() ? GameAssets.hudRowA : GameAssets.hudRowB);
+                this.sprites.drawSprite(360.0f, 82 - n, 120.0f, 24.0f, ShopCatalog.isCurrentUpgrade() ? GameAssets.hudRowA : GameAssets.hudRowB);
                 if (!ShopCatalog.canAffordCost()) {
-                    this.sprites.drawSprite(360.0f, (float)(82 - n), 160.0f, 64.0f, GameAssets.optionButtonDown);
+                    this.sprites.drawSprite(360.0f, 82 - n, 160.0f, 64.0f, GameAssets.optionButtonDown);
                 }
             }
         }
         else {
             this.sprites.drawSprite(360.0f, 222.0f, 108.0f, 108.0f, GameAssets.characterFrames[this.selectedSlot]);
             DigitRenderer.drawSmallNumber(399, 188, ShopCatalog.getCurrentCharges(), 2, 0, true);
-            this.sprites.drawSprite(360.0f, (float)(82 - n), 160.0f, 64.0f, GameAssets.optionButtonUp);
+            this.sprites.drawSprite(360.0f, 82 - n, 160.0f, 64.0f, GameAssets.optionButtonUp);
             DigitRenderer.drawMediumIconNumber(360.0f, 141.0f, ShopCatalog.getCurrentValue(), 1, 0, true);
-            this.sprites.drawSprite(360.0f, (float)(82 - n), 120.0f, 24.0f, GameAssets.hudRowC);
+            this.sprites.drawSprite(360.0f, 82 - n, 120.0f, 24.0f, GameAssets.hudRowC);
             if (!ShopCatalog.canAffordValue()) {
-                this.sprites.drawSprite(360.0f, (float)(82 - n), 160.0f, 64.0f, GameAssets.optionButtonDown);
+                this.sprites.drawSprite(360.0f, 82 - n, 160.0f, 64.0f, GameAssets.optionButtonDown);
             }
         }
     }

@@ -291,7 +291,7 @@ public class StageSelectScreen extends Screen {
                     // Five markers at x = 288 + 36i, from 288 to 432. The first getLevelId()
                     // markers use arrowLeft.
                     for (int i = 0; i < 5; ++i) {
-                        this.sprites.drawSprite(16 + 272 + 36 * i, 346.0F, 32.0F, 32.0F, LevelConfig2.getLevelId() > i ? GameAssets.arrowLeft : GameAssets.arrowRight);
+                        this.sprites.drawSprite(288 + 36 * i, 346.0F, 32.0F, 32.0F, LevelConfig2.getLevelId() > i ? GameAssets.arrowLeft : GameAssets.arrowRight);
                     }
 
                     this.sprites.drawSprite(316.0F, 282.0F, 184.0F, 24.0F, GameAssets.headerText);
