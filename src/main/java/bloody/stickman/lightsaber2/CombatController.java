@@ -127,7 +127,7 @@ public class CombatController {
         points += enemy.reward();
         GameState.coins += enemy.reward();
         GameState.recordBest(LevelConfig2.level, hitCount);
-        GameState.highScore += 1;
+        GameState.totalKills += 1;
         pendingSpawns -= 1;
         if (enemy.moveDir == -1) {
             rightSpawned = false;
@@ -246,7 +246,7 @@ public class CombatController {
         rightSpawned = false;
         frozen = false;
         freezeTimer = 0;
-        freezeDuration = GameState.getRange();
+        freezeDuration = GameState.getFreezeTime();
         rushing = false;
         rushTimer = 0;
         rushLength = 720;
@@ -372,7 +372,7 @@ public class CombatController {
         if (!GameState.consumeStock(0)) return false;
 
         listener.onAttack();
-        player.health += GameState.getDamage();
+        player.health += GameState.getHeal();
         if (player.health > player.maxHealth) {
             player.health = player.maxHealth;
         }
@@ -383,9 +383,9 @@ public class CombatController {
             // pushed right.
             if (e.isActive() && distance(player, e) < 360) {
                 if (e.position.x < player.position.x) {
-                    e.knockBack(-1, GameState.timeTable[2] * 3, false);
+                    e.knockBack(-1, GameState.pushTable[2] * 3, false);
                 } else {
-                    e.knockBack(1, GameState.timeTable[2] * 3, false);
+                    e.knockBack(1, GameState.pushTable[2] * 3, false);
                 }
             }
         }

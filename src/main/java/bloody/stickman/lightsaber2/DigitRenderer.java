@@ -3,8 +3,8 @@ package bloody.stickman.lightsaber2;
 import bloody.framework.gl.SpriteBatch;
 
 /**
- * Draws numbers one digit at a time from sprite grids indexed [c][digit]. GameState.errorMessage
- * and statusText are used as scratch and are overwritten on every call.
+ * Draws numbers one digit at a time from sprite grids indexed [c][digit]. GameState.numberText
+ * and digitText are used as scratch and are overwritten on every call.
  */
 public class DigitRenderer {
     static SpriteBatch canvas;
@@ -14,21 +14,21 @@ public class DigitRenderer {
     {
         // n must not be negative. A '-' character would make Integer.parseInt throw
         // NumberFormatException.
-        GameState.errorMessage = String.valueOf(n);
+        GameState.numberText = String.valueOf(n);
         // align 0 draws from x. 1 shifts left by about half the run width and 2 by the full width.
         // Example: three small digits centred shift x by 3*6.66-2.66 = 17.32.
         switch (align) {
             case 1:
-                x -= GameState.errorMessage.length() * 6.66f - 2.66f;
+                x -= GameState.numberText.length() * 6.66f - 2.66f;
                 break;
             case 2:
-                x -= GameState.errorMessage.length() * 13.3f - 2.66f;
+                x -= GameState.numberText.length() * 13.3f - 2.66f;
                 break;
         }
-        for (int i = 0; i < GameState.errorMessage.length(); i++) {
-            GameState.statusText = GameState.errorMessage.substring(i, i + 1);
+        for (int i = 0; i < GameState.numberText.length(); i++) {
+            GameState.digitText = GameState.numberText.substring(i, i + 1);
             // Glyphs are 16 wide but advance 13.3, so neighbouring digits overlap slightly.
-            canvas.drawSprite(x + 16 / 2, y, 16, 16, tiny ? GameAssets.tinyIconGrid[c][Integer.parseInt(GameState.statusText)] : GameAssets.gridA[c][Integer.parseInt(GameState.statusText)]);
+            canvas.drawSprite(x + 16 / 2, y, 16, 16, tiny ? GameAssets.tinyIconGrid[c][Integer.parseInt(GameState.digitText)] : GameAssets.gridA[c][Integer.parseInt(GameState.digitText)]);
             x += 13.3f;
         }
         // Returns the x just past the last digit so callers can continue drawing from there.
@@ -42,22 +42,22 @@ public class DigitRenderer {
 
     // draw medium-sized number with alignment
     static float drawMediumNumber(float x, float y, int n, int align, int c, boolean tiny) {
-        GameState.errorMessage = String.valueOf(n);
+        GameState.numberText = String.valueOf(n);
         switch (align) {
             case 1:
-                x -= GameState.errorMessage.length() * 10 - 4;
+                x -= GameState.numberText.length() * 10 - 4;
                 break;
             case 2:
-                x -= GameState.errorMessage.length() * 20 - 4;
+                x -= GameState.numberText.length() * 20 - 4;
                 break;
         }
-        for (int i = 0; i < GameState.errorMessage.length(); i++) {
-            GameState.statusText = GameState.errorMessage.substring(i, i + 1);
+        for (int i = 0; i < GameState.numberText.length(); i++) {
+            GameState.digitText = GameState.numberText.substring(i, i + 1);
             // Medium glyphs are 24 wide and advance 20.
             canvas.drawSprite(x + 24 / 2, y, 24, 24, tiny ?
                     GameAssets.smallIconGrid[c][Integer
-                            .parseInt(GameState.statusText)] : GameAssets.gridB[c][Integer
-                    .parseInt(GameState.statusText)]);
+                            .parseInt(GameState.digitText)] : GameAssets.gridB[c][Integer
+                    .parseInt(GameState.digitText)]);
             x += 20;
         }
         return x;
@@ -66,15 +66,15 @@ public class DigitRenderer {
     // medium number with icon prefix
     static float drawMediumIconNumber(float x, float y, int n, int align, int c, boolean tiny)
     {
-        GameState.errorMessage = String.valueOf(n);
+        GameState.numberText = String.valueOf(n);
         switch (align) {
             case 1:
                 // The extra 12 (or 24 when aligned right) covers the 24-wide icon, so icon and
                 // digits shift together.
-                x -= GameState.errorMessage.length() * 10 - 4 + 12;
+                x -= GameState.numberText.length() * 10 - 4 + 12;
                 break;
             case 2:
-                x -= GameState.errorMessage.length() * 20 - 4 + 24;
+                x -= GameState.numberText.length() * 20 - 4 + 24;
                 break;
         }
         canvas.drawSprite(x + 24 / 2, y, 24, 24, tiny ?
@@ -86,15 +86,15 @@ public class DigitRenderer {
     // small number with icon prefix
     static float drawSmallIconNumber(float x, float y, int n, int align, int c, boolean tiny)
     {
-        GameState.errorMessage = String.valueOf(n);
+        GameState.numberText = String.valueOf(n);
         switch (align) {
             case 1:
                 // The extra 12 (or 24 when aligned right) covers the 16-wide icon and the 8-unit
                 // gap after it, so icon and digits shift together.
-                x -= GameState.errorMessage.length() * 6.66f - 2.66f + 24 / 2;
+                x -= GameState.numberText.length() * 6.66f - 2.66f + 24 / 2;
                 break;
             case 2:
-                x -= GameState.errorMessage.length() * 13.3f - 2.66f + 24;
+                x -= GameState.numberText.length() * 13.3f - 2.66f + 24;
                 break;
         }
         canvas.drawSprite(x + 16 / 2, y, 16, 16, tiny ? GameAssets.checkboxes[c] : GameAssets.frameSpritesA[c]);
@@ -104,13 +104,13 @@ public class DigitRenderer {
 
     // wider icon number (32x24 icon)
     static float drawWideIconNumber(float x, float y, int n, int align, int c, boolean bold) {
-        GameState.errorMessage = String.valueOf(n);
+        GameState.numberText = String.valueOf(n);
         switch (align) {
             case 1:
-                x -= GameState.errorMessage.length() * 10 - 4 + 16;
+                x -= GameState.numberText.length() * 10 - 4 + 16;
                 break;
             case 2:
-                x -= GameState.errorMessage.length() * 20 - 4 + 32;
+                x -= GameState.numberText.length() * 20 - 4 + 32;
                 break;
         }
         // 32x24 icon. The alignment terms of 16 and 32 are half and full of its width.
@@ -120,13 +120,13 @@ public class DigitRenderer {
 
     // large icon number (64x48 icon)
     static float drawLargeIconNumber(float x, float y, int n, int align, int c, boolean bold) {
-        GameState.errorMessage = String.valueOf(n);
+        GameState.numberText = String.valueOf(n);
         switch (align) {
             case 1:
-                x -= GameState.errorMessage.length() * 20 - 8 + 32;
+                x -= GameState.numberText.length() * 20 - 8 + 32;
                 break;
             case 2:
-                x -= GameState.errorMessage.length() * 40 - 8 + 64;
+                x -= GameState.numberText.length() * 40 - 8 + 64;
                 break;
         }
         // 64x48 icon followed by large digits, which are 48 wide and advance 40.
@@ -136,20 +136,20 @@ public class DigitRenderer {
 
     // large-sized number with alignment
     static float drawLargeNumber(float x, float y, int n, int align, int c, boolean tiny) {
-        GameState.errorMessage = String.valueOf(n);
+        GameState.numberText = String.valueOf(n);
         switch (align) {
             case 1:
-                x -= GameState.errorMessage.length() * 20 - 8;
+                x -= GameState.numberText.length() * 20 - 8;
                 break;
             case 2:
-                x -= GameState.errorMessage.length() * 40 - 8;
+                x -= GameState.numberText.length() * 40 - 8;
                 break;
         }
-        for (int i = 0; i < GameState.errorMessage.length(); i++) {
-            GameState.statusText = GameState.errorMessage.substring(i, i + 1);
+        for (int i = 0; i < GameState.numberText.length(); i++) {
+            GameState.digitText = GameState.numberText.substring(i, i + 1);
             canvas.drawSprite(x + 48 / 2, y, 48, 48, tiny ? GameAssets.largeIconGrid[c][Integer
-                    .parseInt(GameState.statusText)] : GameAssets.gridLarge[c][Integer
-                    .parseInt(GameState.statusText)]);
+                    .parseInt(GameState.digitText)] : GameAssets.gridLarge[c][Integer
+                    .parseInt(GameState.digitText)]);
             x += 40;
         }
         return x;

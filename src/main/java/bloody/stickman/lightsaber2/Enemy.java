@@ -67,14 +67,14 @@ public class Enemy {
      */
     void spawnAt(float x, float y) {
         begin(x, y);
-        maxHealth = GameState.getArmor();
+        maxHealth = GameState.getMaxHealth();
         health = maxHealth;
-        damage = GameState.getSpeed();
-        speed = GameState.getCoinBonus();
-        cooldown = GameState.getTimeLimit();
+        damage = GameState.getBladePower();
+        speed = GameState.getRunSpeed();
+        cooldown = GameState.getPush();
         pace = 1;
-        colorIndex = GameState.selectedStageValue;
-        shapeIndex = GameState.selectedItemValue;
+        colorIndex = GameState.outfit;
+        shapeIndex = GameState.bladeColour;
         // the player carries the longest blade
         reward = 2;
         range = BASE_RANGE + RANGE_PER_BLADE * reward;

@@ -368,9 +368,9 @@ public class GameAssets {
     }
 
     public static void playIfEnabled(Sound sound) {
-        // The sound plays at volume 1.0 only while GameState.tutorialOn is true; otherwise nothing
+        // The sound plays at volume 1.0 only while GameState.soundOn is true; otherwise nothing
         // happens. The argument must be non-null whenever the flag is set.
-        if (GameState.tutorialOn) {
+        if (GameState.soundOn) {
             sound.play(1.0F);
         }
     }

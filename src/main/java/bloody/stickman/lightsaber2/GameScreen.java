@@ -61,10 +61,10 @@ public class GameScreen extends Screen {
 		}
 	};
 	/**
-	 * levelState is the shared GameState.audio object. The constructor replaces its listener and
+	 * levelState is the shared GameState.combat object. The constructor replaces its listener and
 	 * resets it, so the newest GameScreen owns its callbacks.
 	 */
-	CombatController levelState = GameState.audio;
+	CombatController levelState = GameState.combat;
 	Vec2 touchPoint;
 	Rect playButton1;
 	Rect settingsButton1;
@@ -96,8 +96,8 @@ public class GameScreen extends Screen {
 	float pressTimer;
 
 	int screenState;
-	int selectedLevel;
-	int selectedStage;
+	int movePointer;
+	int actionPointer;
 	
 	public GameScreen(AppContext game, boolean resetSwingAnimation) {
 		super(game);
@@ -147,8 +147,8 @@ public class GameScreen extends Screen {
 		Analytics.trackScreen("GameScreen");
 		// -1 marks that no pointer owns a zone, so releases and drags are ignored until a press on
 		// a zone records its pointer.
-		selectedLevel = -1;
-		selectedStage = -1;
+		movePointer = -1;
+		actionPointer = -1;
 		if (resetSwingAnimation) {
 			SaberSwing.reset();
 		}
@@ -392,7 +392,7 @@ public class GameScreen extends Screen {
 			}
 			spriteBatch.drawSprite(212, 314, 96, 96, GameAssets.extraIconA);
 			spriteBatch.drawSprite(360, 314, 96, 96, GameAssets.extraIconB);
-			spriteBatch.drawSprite(508, 314, 96, 96, GameState.tutorialOn ? GameAssets.extraIconC : GameAssets.extraIconD);
+			spriteBatch.drawSprite(508, 314, 96, 96, GameState.soundOn ? GameAssets.extraIconC : GameAssets.extraIconD);
 			spriteBatch.drawSprite(212, 166, 96, 96, GameAssets.extraIconF);
 			spriteBatch.drawSprite(360, 166, 96, 96, GameAssets.extraIconG);
 			spriteBatch.drawSprite(508, 166, 96, 96, GameAssets.extraIconE);
@@ -483,7 +483,7 @@ public class GameScreen extends Screen {
 			TouchEvent touchEvent = touchEvents.get(i);
 			touchPoint.set(touchEvent.x, touchEvent.y);
 			viewport.touchToWorld(touchPoint);
-			// Dialog is modal: every touch is consumed. Confirm and cancel store vibrationOn,
+			// Dialog is modal: every touch is consumed. Confirm and cancel store autoSignIn,
 			// save, and close it. Confirm also queues resumeSession for the next frame.
 			if (dialogOpen) {
 				if (touchEvent.type == TOUCH_DOWN) {
@@ -496,7 +496,7 @@ public class GameScreen extends Screen {
         		if (Collision.containsPoint(dialogConfirmButton, touchPoint)) {
     				GameAssets.playIfEnabled(GameAssets.keyPressedSound);
     				dialogOpen = false;
-    				GameState.vibrationOn = true;
+    				GameState.autoSignIn = true;
     				GameState.save(game.getFileIO());
     				restartRequested = true;
     				return;
@@ -504,7 +504,7 @@ public class GameScreen extends Screen {
         		if (Collision.containsPoint(dialogCancelButton, touchPoint)) {
     				GameAssets.playIfEnabled(GameAssets.keyPressedSound);
     				dialogOpen = false;
-    				GameState.vibrationOn = false;
+    				GameState.autoSignIn = false;
     				GameState.save(game.getFileIO());
     				return;
         		}
@@ -533,33 +533,33 @@ public class GameScreen extends Screen {
 						if (!levelState.tryAttack()) {
 							break;
 						}
-						selectedStage = touchEvent.pointer;
+						actionPointer = touchEvent.pointer;
 	    				setPressedButton(3);
 					} else if (Collision.containsPoint(backArrowButton1, touchPoint)) {
 						if (!levelState.tryFreeze()) {
 							break;
 						}
-        				selectedStage = touchEvent.pointer;
+        				actionPointer = touchEvent.pointer;
 	    				setPressedButton(4);
 					} else if (Collision.containsPoint(powerTopButton2, touchPoint)) {
 						if (!levelState.canMoveLeft()) {
         					break;
         				}
-        				selectedStage = touchEvent.pointer;
+        				actionPointer = touchEvent.pointer;
 	    				setPressedButton(5);
 					} else if (Collision.containsPoint(powerTopButton3, touchPoint)) {
     					if (!levelState.canMoveRight()) {
         					break;
     					}
-    					selectedStage = touchEvent.pointer;
+    					actionPointer = touchEvent.pointer;
 	    				setPressedButton(6);
 					} else if (Collision.containsPoint(playButton1, touchPoint)) {
-						selectedLevel = touchEvent.pointer;
+						movePointer = touchEvent.pointer;
 						levelState.movingLeft = true;
 						levelState.movingRight = false;
 						setMenuFocus(1);
 					} else if (Collision.containsPoint(settingsButton1, touchPoint)) {
-						selectedLevel = touchEvent.pointer;
+						movePointer = touchEvent.pointer;
 						levelState.movingLeft = false;
 						levelState.movingRight = true;
 						setMenuFocus(2);
@@ -569,12 +569,12 @@ public class GameScreen extends Screen {
 				case TOUCH_UP:
 					// Only the owning pointer's release stops movement, so lifting a second finger
 					// leaves the first one in control.
-					if (touchEvent.pointer == selectedLevel) {
+					if (touchEvent.pointer == movePointer) {
 						levelState.movingLeft = false;
 						levelState.movingRight = false;
 						setMenuFocus(0);
 					}
-					if (touchEvent.pointer == selectedStage) {
+					if (touchEvent.pointer == actionPointer) {
 	    				setPressedButton(0);
 					}
 					break;
@@ -582,7 +582,7 @@ public class GameScreen extends Screen {
 				// Dragging off both movement zones stops movement. Dragging onto the other zone
 				// switches direction.
 				case TOUCH_DRAG:
-					if (touchEvent.pointer == selectedLevel) {
+					if (touchEvent.pointer == movePointer) {
 						if (Collision.containsPoint(playButton1, touchPoint)) {
 							levelState.movingLeft = true;
 							levelState.movingRight = false;
@@ -629,7 +629,7 @@ public class GameScreen extends Screen {
     				return;
         		}
         		if (Collision.containsPoint(menuButton1, touchPoint)) {
-    				GameState.tutorialOn = !GameState.tutorialOn;
+    				GameState.soundOn = !GameState.soundOn;
     				GameAssets.playIfEnabled(GameAssets.keyPressedSound);
     				return;
         		}

@@ -142,13 +142,13 @@ public class GameServices {
 				unlockAchievement(unlockIds[i]);
 			}
 		}
-		if (GameState.hasAllUnlocks()) {
+		if (GameState.ownsAllBlades()) {
 			unlockAchievement("ACHIEVEMENT_ID_5");
 		}
 		if (GameState.isFullyUpgraded()) {
 			unlockAchievement("ACHIEVEMENT_ID_6");
 		}
-		if (GameState.hasAllAchievements()) {
+		if (GameState.ownsAllOutfits()) {
 			unlockAchievement("ACHIEVEMENT_ID_7");
 		}
 	}
@@ -160,7 +160,7 @@ public class GameServices {
 		for (int i = 0; i < 4; i++) {
 			incrementAchievement(progressIds[i], GameState.records[i]);
 		}
-		incrementAchievement("LEADERBOARD_ID_5", GameState.highScore);
+		incrementAchievement("LEADERBOARD_ID_5", GameState.totalKills);
 	}
 	
 	/**

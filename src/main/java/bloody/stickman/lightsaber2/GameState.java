@@ -17,35 +17,35 @@ import java.util.Random;
  */
 public class GameState {
     public static Random random = new Random();
-    public static CombatController audio = new CombatController();
-    public static boolean musicOn = true, vibrationOn, bonusAvailable;
-    public static boolean tutorialOn;
-    public static boolean sfxOn = true;
+    public static CombatController combat = new CombatController();
+    public static boolean askSignIn = true, autoSignIn, askRating;
+    public static boolean soundOn;
+    public static boolean firstMenu = true;
     public static int coins;
     public static int[] records;
-    public static int selectedStage;
-    public static int selectedItem = 8;
-    public static int selectedStageValue;
-    public static int selectedItemValue;
+    public static int selectedOutfit;
+    public static int selectedBlade = 8;
+    public static int outfit;
+    public static int bladeColour;
     /**
      * Each stat table is indexed by the matching upgradeLevels entry. maxLevels[i] equals that
-     * table's length minus one, e.g. rangeTable has 3 entries and maxLevels[1] is 2.
+     * table's length minus one, e.g. freezeTable has 3 entries and maxLevels[1] is 2.
      */
-    public static final int[] damageTable = new int[] { 1, 2, 3, 4, 5 };
-    public static final int[] rangeTable = new int[] { 3, 5, 7 };
-    public static final int[] armorTable = new int[] { 3, 6, 9, 12, 15 };
-    public static final int[] speedTable = new int[] { 1, 2, 3, 4, 5 };
-    public static final int[] coinTable = new int[] { 140, 152, 164 };
-    public static final int[] timeTable = new int[] { 300, 600, 900 };
+    public static final int[] healTable = new int[] { 1, 2, 3, 4, 5 };
+    public static final int[] freezeTable = new int[] { 3, 5, 7 };
+    public static final int[] healthTable = new int[] { 3, 6, 9, 12, 15 };
+    public static final int[] powerTable = new int[] { 1, 2, 3, 4, 5 };
+    public static final int[] runSpeedTable = new int[] { 140, 152, 164 };
+    public static final int[] pushTable = new int[] { 300, 600, 900 };
     public static final int[] maxLevels = new int[] { 4, 2, 4, 4, 2, 2 };
     public static int[] upgradeLevels;
-    public static int highScore;
+    public static int totalKills;
     public static int[] itemCounts;
-    public static boolean[] achievements;
-    public static boolean[] specialUnlocks;
+    public static boolean[] ownedOutfits;
+    public static boolean[] ownedBlades;
     public static AppContext game;
-    public static String statusText;
-    public static String errorMessage;
+    public static String digitText;
+    public static String numberText;
 
     static {
         // These defaults hold until load runs, and they stay for every field a failed load did not
@@ -53,13 +53,13 @@ public class GameState {
         GameState.records = new int[] { 0, 0, 0, 0 };
         // 16 and 8 are indices into ShopCatalog.stages (tab * 8 + slot). 16 is the first slot of
         // the third tab and 8 the first slot of the second tab.
-        GameState.selectedStage = 16;
-        GameState.bonusAvailable = true;
-        GameState.tutorialOn = true;
+        GameState.selectedOutfit = 16;
+        GameState.askRating = true;
+        GameState.soundOn = true;
         GameState.upgradeLevels = new int[] { 0, 0, 0, 0, 0, 0 };
         GameState.itemCounts = new int[] { 20, 20 };
-        GameState.achievements = new boolean[] { true, false, false, false, false, false, false, false };
-        GameState.specialUnlocks = new boolean[] { true, false, false, false, false, false, false, false };
+        GameState.ownedOutfits = new boolean[] { true, false, false, false, false, false, false, false };
+        GameState.ownedBlades = new boolean[] { true, false, false, false, false, false, false, false };
     }
     
     /**
@@ -73,10 +73,10 @@ public class GameState {
     }
     
     /**
-     * For example, upgrade level 0 gives damage 1 and the maximum level 4 gives damage 5.
+     * For example, upgrade level 0 heals 1 and the maximum level 4 heals 5.
      */
-    public static int getDamage() {
-        return damageTable[upgradeLevels[0]];
+    public static int getHeal() {
+        return healTable[upgradeLevels[0]];
     }
     
     /**
@@ -88,27 +88,27 @@ public class GameState {
         }
     }
     
-    public static int getRange() {
-        return rangeTable[upgradeLevels[1]];
+    public static int getFreezeTime() {
+        return freezeTable[upgradeLevels[1]];
     }
     
-    public static int getArmor() {
-        return armorTable[upgradeLevels[2]];
+    public static int getMaxHealth() {
+        return healthTable[upgradeLevels[2]];
     }
     
-    public static int getSpeed() {
-        return speedTable[upgradeLevels[3]];
+    public static int getBladePower() {
+        return powerTable[upgradeLevels[3]];
     }
     
     /**
-     * For example, level 1 gives a coin bonus of 152.
+     * For example, level 1 gives a run speed of 152.
      */
-    public static int getCoinBonus() {
-        return coinTable[upgradeLevels[4]];
+    public static int getRunSpeed() {
+        return runSpeedTable[upgradeLevels[4]];
     }
     
-    public static int getTimeLimit() {
-        return timeTable[upgradeLevels[5]];
+    public static int getPush() {
+        return pushTable[upgradeLevels[5]];
     }
     
     public static boolean isFullyUpgraded() {
@@ -122,18 +122,18 @@ public class GameState {
         return true;
     }
     
-    public static boolean hasAllUnlocks() {
+    public static boolean ownsAllBlades() {
         for (int i = 0; i < 8; ++i) {
-            if (!specialUnlocks[i]) {
+            if (!ownedBlades[i]) {
                 return false;
             }
         }
         return true;
     }
     
-    public static boolean hasAllAchievements() {
+    public static boolean ownsAllOutfits() {
         for (int i = 0; i < 8; ++i) {
-            if (!achievements[i]) {
+            if (!ownedOutfits[i]) {
                 return false;
             }
         }
@@ -155,9 +155,9 @@ public class GameState {
      * This is a one-shot flag. It returns true at most once, and only after records[1] exceeds 50.
      * The cleared flag survives restarts through save.
      */
-    public static boolean takeFirstBonus() {
-        if (bonusAvailable && records[1] > 50) {
-            bonusAvailable = false;
+    public static boolean takeRatingRequest() {
+        if (askRating && records[1] > 50) {
+            askRating = false;
             return true;
         }
         return false;
@@ -173,14 +173,14 @@ public class GameState {
             bufferedReader = new BufferedReader(new InputStreamReader(gameFiles.readFile(".save")));
             // Boolean.parseBoolean turns a missing line (null) or any text other than "true" into
             // false.
-            musicOn = Boolean.parseBoolean(bufferedReader.readLine());
-            vibrationOn = Boolean.parseBoolean(bufferedReader.readLine());
-            bonusAvailable = Boolean.parseBoolean(bufferedReader.readLine());
-            tutorialOn = Boolean.parseBoolean(bufferedReader.readLine());
+            askSignIn = Boolean.parseBoolean(bufferedReader.readLine());
+            autoSignIn = Boolean.parseBoolean(bufferedReader.readLine());
+            askRating = Boolean.parseBoolean(bufferedReader.readLine());
+            soundOn = Boolean.parseBoolean(bufferedReader.readLine());
             for (int i = 0; i < 4; ++i) {
                 records[i] = Integer.parseInt(bufferedReader.readLine());
             }
-            highScore = Integer.parseInt(bufferedReader.readLine());
+            totalKills = Integer.parseInt(bufferedReader.readLine());
             coins = Integer.parseInt(bufferedReader.readLine());
             for (int j = 0; j < 6; ++j) {
                 // Levels are stored as read. The stat getters need each one to lie within
@@ -191,15 +191,15 @@ public class GameState {
                 itemCounts[k] = Integer.parseInt(bufferedReader.readLine());
             }
             for (int l = 0; l < 8; ++l) {
-                achievements[l] = Boolean.parseBoolean(bufferedReader.readLine());
+                ownedOutfits[l] = Boolean.parseBoolean(bufferedReader.readLine());
             }
             for (int n = 0; n < 8; ++n) {
-                specialUnlocks[n] = Boolean.parseBoolean(bufferedReader.readLine());
+                ownedBlades[n] = Boolean.parseBoolean(bufferedReader.readLine());
             }
-            // Only these two values are persisted. selectedStage and selectedItem start from their
+            // Only these two values are persisted. selectedOutfit and selectedBlade start from their
             // defaults on every run.
-            selectedItemValue = Integer.parseInt(bufferedReader.readLine());
-            selectedStageValue = Integer.parseInt(bufferedReader.readLine());
+            bladeColour = Integer.parseInt(bufferedReader.readLine());
+            outfit = Integer.parseInt(bufferedReader.readLine());
         }
         catch (IOException ex) {
             logError("Load error: IOException");
@@ -227,14 +227,14 @@ public class GameState {
         BufferedWriter bufferedWriter = null;
         try {
             bufferedWriter = new BufferedWriter(new OutputStreamWriter(gameFiles.writeFile(".save")));
-            bufferedWriter.write(Boolean.toString(musicOn) + "\n");
-            bufferedWriter.write(Boolean.toString(vibrationOn) + "\n");
-            bufferedWriter.write(Boolean.toString(bonusAvailable) + "\n");
-            bufferedWriter.write(Boolean.toString(tutorialOn) + "\n");
+            bufferedWriter.write(Boolean.toString(askSignIn) + "\n");
+            bufferedWriter.write(Boolean.toString(autoSignIn) + "\n");
+            bufferedWriter.write(Boolean.toString(askRating) + "\n");
+            bufferedWriter.write(Boolean.toString(soundOn) + "\n");
             for (int i = 0; i < 4; ++i) {
                 bufferedWriter.write(Integer.toString(records[i]) + "\n");
             }
-            bufferedWriter.write(Integer.toString(highScore) + "\n");
+            bufferedWriter.write(Integer.toString(totalKills) + "\n");
             bufferedWriter.write(Integer.toString(coins) + "\n");
             for (int j = 0; j < 6; ++j) {
                 bufferedWriter.write(Integer.toString(upgradeLevels[j]) + "\n");
@@ -243,13 +243,13 @@ public class GameState {
                 bufferedWriter.write(Integer.toString(itemCounts[k]) + "\n");
             }
             for (int l = 0; l < 8; ++l) {
-                bufferedWriter.write(Boolean.toString(achievements[l]) + "\n");
+                bufferedWriter.write(Boolean.toString(ownedOutfits[l]) + "\n");
             }
             for (int n = 0; n < 8; ++n) {
-                bufferedWriter.write(Boolean.toString(specialUnlocks[n]) + "\n");
+                bufferedWriter.write(Boolean.toString(ownedBlades[n]) + "\n");
             }
-            bufferedWriter.write(Integer.toString(selectedItemValue) + "\n");
-            bufferedWriter.write(Integer.toString(selectedStageValue) + "\n");
+            bufferedWriter.write(Integer.toString(bladeColour) + "\n");
+            bufferedWriter.write(Integer.toString(outfit) + "\n");
         }
         catch (IOException ex) {
             logError("Save error: IOException");

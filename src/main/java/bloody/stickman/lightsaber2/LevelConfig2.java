@@ -65,8 +65,8 @@ public class LevelConfig2 {
     // apply the threshold of the chosen option
     public static void applyChoice(int run) {
         // Progress starts at the chosen threshold, for example run 2 gives score 50.
-        GameState.audio.threshold = thresholds[level][run];
-        score = GameState.audio.threshold;
+        GameState.combat.threshold = thresholds[level][run];
+        score = GameState.combat.threshold;
     }
 
     // get slot count

@@ -39,9 +39,9 @@ public class MenuScreen extends Screen {
         Analytics.trackSession();
         this.game.menuOpen = true;
         this.init();
-        // Checked before sfxOn is cleared below. Because of the clear, a later MenuScreen only
-        // calls resumeSession here if something sets sfxOn again.
-        if (GameState.vibrationOn && GameState.sfxOn) {
+        // Checked before firstMenu is cleared below. Because of the clear, a later MenuScreen only
+        // calls resumeSession here if something sets firstMenu again.
+        if (GameState.autoSignIn && GameState.firstMenu) {
             GameServices.resumeSession();
         }
 
@@ -49,7 +49,7 @@ public class MenuScreen extends Screen {
         // 130 is the centre y of the option button rects (82 + 96 / 2). present draws the icons at
         // y = Blade.current.
         Blade.setRange(130, -96);
-        GameState.sfxOn = false;
+        GameState.firstMenu = false;
     }
 
     private void init() {
@@ -124,10 +124,10 @@ public class MenuScreen extends Screen {
                                         }
 
                                         GameAssets.playIfEnabled(GameAssets.keyPressedSound);
-                                        // With musicOn set, the first tap clears it and opens the
+                                        // With askSignIn set, the first tap clears it and opens the
                                         // confirm dialog instead of starting SaberSwing.
-                                        if (GameState.musicOn) {
-                                            GameState.musicOn = false;
+                                        if (GameState.askSignIn) {
+                                            GameState.askSignIn = false;
                                             this.confirming = true;
                                             return;
                                         }
@@ -148,7 +148,7 @@ public class MenuScreen extends Screen {
                                             return;
                                         }
 
-                                        GameState.tutorialOn = !GameState.tutorialOn;
+                                        GameState.soundOn = !GameState.soundOn;
                                         this.toggleMode();
                                         GameAssets.playIfEnabled(GameAssets.keyPressedSound);
                                         // Later events of the same frame are still handled instead
@@ -176,20 +176,20 @@ public class MenuScreen extends Screen {
                                     if (Collision.containsPoint(this.optionButton4, this.touch)) {
                                         GameAssets.playIfEnabled(GameAssets.keyPressedSound);
                                         if (this.blink) {
-                                            // When signed out: set vibrationOn, save, and let
+                                            // When signed out: set autoSignIn, save, and let
                                             // leaving call resumeSession after the animation.
-                                            // Otherwise: clear vibrationOn, save and suspend right
+                                            // Otherwise: clear autoSignIn, save and suspend right
                                             // away.
                                             if (GameServices.isSignedOut()) {
-                                                GameState.musicOn = false;
-                                                GameState.vibrationOn = true;
+                                                GameState.askSignIn = false;
+                                                GameState.autoSignIn = true;
                                                 GameState.save(this.game.getFileIO());
                                                 this.leaving = true;
                                                 return;
                                             }
 
-                                            GameState.musicOn = false;
-                                            GameState.vibrationOn = false;
+                                            GameState.askSignIn = false;
+                                            GameState.autoSignIn = false;
                                             GameState.save(this.game.getFileIO());
                                             GameServices.suspendSession();
                                             continue;
@@ -206,14 +206,14 @@ public class MenuScreen extends Screen {
                                         return;
                                     }
                                 } else {
-                                    // Both dialog buttons clear musicOn and save; they differ only
-                                    // in vibrationOn and whether resumeSession follows. A tap
+                                    // Both dialog buttons clear askSignIn and save; they differ only
+                                    // in autoSignIn and whether resumeSession follows. A tap
                                     // outside both keeps the dialog open.
                                     if (Collision.containsPoint(this.confirmButton, this.touch)) {
                                         GameAssets.playIfEnabled(GameAssets.keyPressedSound);
                                         this.confirming = false;
-                                        GameState.musicOn = false;
-                                        GameState.vibrationOn = true;
+                                        GameState.askSignIn = false;
+                                        GameState.autoSignIn = true;
                                         GameState.save(this.game.getFileIO());
                                         this.leaving = true;
                                         return;
@@ -222,8 +222,8 @@ public class MenuScreen extends Screen {
                                     if (Collision.containsPoint(this.cancelButton, this.touch)) {
                                         GameAssets.playIfEnabled(GameAssets.keyPressedSound);
                                         this.confirming = false;
-                                        GameState.musicOn = false;
-                                        GameState.vibrationOn = false;
+                                        GameState.askSignIn = false;
+                                        GameState.autoSignIn = false;
                                         GameState.save(this.game.getFileIO());
                                         return;
                                     }
@@ -273,7 +273,7 @@ public class MenuScreen extends Screen {
                 this.renderer.drawSprite(552.0F, offsetY, 96.0F, 96.0F, GameServices.isSignedOut() ? GameAssets.iconEighth : GameAssets.iconNinth);
             } else {
                 this.renderer.drawSprite(168.0F, offsetY, 96.0F, 96.0F, GameAssets.iconFirst);
-                this.renderer.drawSprite(296.0F, offsetY, 96.0F, 96.0F, GameState.tutorialOn ? GameAssets.iconSecond : GameAssets.iconThird);
+                this.renderer.drawSprite(296.0F, offsetY, 96.0F, 96.0F, GameState.soundOn ? GameAssets.iconSecond : GameAssets.iconThird);
                 this.renderer.drawSprite(424.0F, offsetY, 96.0F, 96.0F, GameAssets.iconSeventh);
                 this.renderer.drawSprite(552.0F, offsetY, 96.0F, 96.0F, GameAssets.iconFourth);
             }

@@ -92,7 +92,7 @@ public class SaberSwing {
                 // A pending first bonus overrides attackKind. Phase stays 4, so this runs on every
                 // update call until the screen changes. An attackKind outside 0..3 leaves the
                 // screen unchanged.
-                if (GameState.takeFirstBonus()) {
+                if (GameState.takeRatingRequest()) {
                     GameState.game.setScreen(new LevelSelectScreen(GameState.game));
                 } else {
                     switch (attackKind) {

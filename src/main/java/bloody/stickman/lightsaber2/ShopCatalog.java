@@ -28,11 +28,11 @@ public class ShopCatalog
     }
     
     public static boolean isStageSelected(final int level) {
-        return GameState.selectedStage == level;
+        return GameState.selectedOutfit == level;
     }
     
     public static boolean isItemSelected(final int level) {
-        return GameState.selectedItem == level;
+        return GameState.selectedBlade == level;
     }
     
     public static boolean hasCharges(final int level) {
@@ -64,10 +64,10 @@ public class ShopCatalog
                 return GameState.upgradeLevels[ShopCatalog.stages[level].stage] == GameState.maxLevels[ShopCatalog.stages[level].stage];
             }
             case 2: {
-                return GameState.specialUnlocks[ShopCatalog.stages[level].stage];
+                return GameState.ownedBlades[ShopCatalog.stages[level].stage];
             }
             case 3: {
-                return GameState.achievements[ShopCatalog.stages[level].stage];
+                return GameState.ownedOutfits[ShopCatalog.stages[level].stage];
             }
             case 0: {
                 // A consumable counts as met while at least one unit is in stock.
@@ -115,11 +115,11 @@ public class ShopCatalog
                 break;
             }
             case 2: {
-                GameState.specialUnlocks[current.stage] = true;
+                GameState.ownedBlades[current.stage] = true;
                 break;
             }
             case 3: {
-                GameState.achievements[current.stage] = true;
+                GameState.ownedOutfits[current.stage] = true;
                 break;
             }
         }
@@ -140,8 +140,8 @@ public class ShopCatalog
     }
     
     public static boolean isActive(final int level) {
-        // Achievement-type entries compare against selectedStage and unlock-type entries against
-        // selectedItem. Upgrades and consumables are never active.
+        // Achievement-type entries compare against selectedOutfit and unlock-type entries against
+        // selectedBlade. Upgrades and consumables are never active.
         return (isAchievementType(level) && isStageSelected(level)) || (isUnlockType(level) && isItemSelected(level));
     }
     
@@ -151,8 +151,8 @@ public class ShopCatalog
         }
         // This stores both the catalog index and the entry's `stage` field. It returns false when
         // the entry was already selected.
-        GameState.selectedStage = current.level;
-        GameState.selectedStageValue = current.stage;
+        GameState.selectedOutfit = current.level;
+        GameState.outfit = current.stage;
         return true;
     }
     
@@ -160,8 +160,8 @@ public class ShopCatalog
         if (isCurrentItemSelected()) {
             return false;
         }
-        GameState.selectedItem = current.level;
-        GameState.selectedItemValue = current.stage;
+        GameState.selectedBlade = current.level;
+        GameState.bladeColour = current.stage;
         return true;
     }
     

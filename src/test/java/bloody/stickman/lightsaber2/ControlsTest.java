@@ -37,7 +37,7 @@ public class ControlsTest {
     }
 
     private static Host fight() {
-        GameState.musicOn = false;
+        GameState.askSignIn = false;
         SaberSwing.stepCount = 0;
         Host host = Host.launchToMenu();
         host.toFight();
@@ -49,7 +49,7 @@ public class ControlsTest {
     public void aSecondFingerSwingsWithoutStoppingTheWalk() {
         GameState.random = new Random(3);
         Host host = fight();
-        CombatController combat = GameState.audio;
+        CombatController combat = GameState.combat;
         touch(host, MotionEvent.ACTION_DOWN, 0, new float[] { 180 }, 60);
         host.run(0.1f);
         touch(host, MotionEvent.ACTION_POINTER_DOWN, 1, new float[] { 180, 540 }, 60);
@@ -68,7 +68,7 @@ public class ControlsTest {
 
     @Test
     public void theMusicStopsInThePauseMenuAndPlaysAgainOnResumeAndRetry() {
-        GameState.tutorialOn = true;
+        GameState.soundOn = true;
         ShadowMediaPlayer[] music = new ShadowMediaPlayer[1];
         ShadowMediaPlayer.setCreateListener((player, shadow) -> music[0] = shadow);
         Host host = fight();

@@ -27,7 +27,7 @@ public class FightTest {
         host.tap(360, 190);
         host.tap(265, 215);
         host.run(0.1f);
-        fight = GameState.audio;
+        fight = GameState.combat;
         for (Soldier soldier : fight.enemies) {
             soldier.vanish();
         }
@@ -106,7 +106,7 @@ public class FightTest {
         host.tap(360, 314);
         host.run(0.5f);
         host.tap(265, 215);
-        assertEquals("a new round counts its own kills", 0, GameState.audio.hitCount);
+        assertEquals("a new round counts its own kills", 0, GameState.combat.hitCount);
     }
 
     @Test
@@ -194,9 +194,9 @@ public class FightTest {
         assertTrue(soldier.position.x < x);
 
         host.tap(30, 440);
-        boolean sound = GameState.tutorialOn;
+        boolean sound = GameState.soundOn;
         host.tap(508, 314);
-        assertEquals(!sound, GameState.tutorialOn);
+        assertEquals(!sound, GameState.soundOn);
         host.tap(360, 314);
         host.run(0.5f);
         assertTrue(host.screen() instanceof StageSelectScreen);

@@ -31,24 +31,24 @@ public class LaunchAndMenuTest {
         assertTrue(host.screen() instanceof MenuScreen);
 
         // The settings saved, then changed in memory: the next launch must take them from the file.
-        GameState.musicOn = false;
-        GameState.tutorialOn = false;
-        GameState.vibrationOn = true;
-        GameState.bonusAvailable = false;
+        GameState.askSignIn = false;
+        GameState.soundOn = false;
+        GameState.autoSignIn = true;
+        GameState.askRating = false;
         GameState.save(host.activity.getFileIO());
-        GameState.musicOn = GameState.tutorialOn = GameState.bonusAvailable = true;
-        GameState.vibrationOn = false;
+        GameState.askSignIn = GameState.soundOn = GameState.askRating = true;
+        GameState.autoSignIn = false;
         Host.launch();
-        assertFalse(GameState.musicOn);
-        assertFalse(GameState.tutorialOn);
-        assertTrue(GameState.vibrationOn);
-        assertFalse(GameState.bonusAvailable);
+        assertFalse(GameState.askSignIn);
+        assertFalse(GameState.soundOn);
+        assertTrue(GameState.autoSignIn);
+        assertFalse(GameState.askRating);
     }
 
     @Test
     public void firstPlayAsksSignInQuestionOnce() {
-        GameState.musicOn = true;
-        GameState.vibrationOn = false;
+        GameState.askSignIn = true;
+        GameState.autoSignIn = false;
         Host host = Host.launchToMenu();
         GameServices.suspendSession();
         GoogleApiClient client = GameServices.gameHelper.getApiClient();
@@ -56,20 +56,20 @@ public class LaunchAndMenuTest {
 
         host.tap(168, 130);
         assertTrue(menu.confirming);
-        assertFalse(GameState.musicOn);
+        assertFalse(GameState.askSignIn);
         host.tap(460, 162); // no
         host.run(0.5f);
         assertFalse(menu.confirming);
         assertFalse(client.d() || client.e());
         assertSame(menu, host.screen());
 
-        GameState.musicOn = true; // ask again, to answer yes
+        GameState.askSignIn = true; // ask again, to answer yes
         host.tap(168, 130);
         assertTrue(menu.confirming);
         host.tap(260, 162); // yes
         host.run(0.5f);
         assertFalse(menu.confirming);
-        assertTrue(GameState.vibrationOn);
+        assertTrue(GameState.autoSignIn);
         assertTrue(client.d());
 
         host.tap(168, 130);
@@ -79,20 +79,20 @@ public class LaunchAndMenuTest {
 
     @Test
     public void menuSoundMoreBackAndExit() {
-        GameState.musicOn = false;
-        GameState.tutorialOn = true;
+        GameState.askSignIn = false;
+        GameState.soundOn = true;
         Host host = Host.launchToMenu();
         MenuScreen menu = (MenuScreen) host.screen();
 
         host.tap(296, 130);
-        assertFalse(GameState.tutorialOn);
+        assertFalse(GameState.soundOn);
         host.tap(296, 130);
-        assertTrue(GameState.tutorialOn);
+        assertTrue(GameState.soundOn);
 
         host.tap(424, 130); // more
         assertTrue(Blade.isAnimating());
         host.tap(296, 130); // dropped while the row slides
-        assertTrue(GameState.tutorialOn);
+        assertTrue(GameState.soundOn);
         host.run(0.5f);
         assertTrue(menu.blink);
         assertFalse(Blade.isAnimating());
@@ -110,35 +110,35 @@ public class LaunchAndMenuTest {
 
     @Test
     public void earnedProgressSurvivesRestart() {
-        GameState.musicOn = false;
+        GameState.askSignIn = false;
         SaberSwing.stepCount = 0;
         Host host = Host.launchToMenu();
         host.toFight();
         GameState.coins = 4321;
         GameState.records[2] = 64;
-        GameState.highScore = 900;
+        GameState.totalKills = 900;
         GameState.upgradeLevels[0] = 3;
         GameState.itemCounts[1] = 7;
-        GameState.selectedStageValue = 2; // outfit
-        GameState.selectedItemValue = 5; // blade
+        GameState.outfit = 2; // outfit
+        GameState.bladeColour = 5; // blade
         // Leaving the app during the fight saves.
         host.activity.finish();
         host.controller.pause().stop().destroy();
 
         GameState.coins = 0;
-        GameState.records[2] = GameState.highScore = 0;
+        GameState.records[2] = GameState.totalKills = 0;
         GameState.upgradeLevels[0] = 0;
         GameState.itemCounts[1] = 0;
-        GameState.selectedStageValue = GameState.selectedItemValue = 0;
+        GameState.outfit = GameState.bladeColour = 0;
         Host.launch();
         assertEquals(4321, GameState.coins);
         assertEquals(64, GameState.records[2]);
-        assertEquals(900, GameState.highScore);
+        assertEquals(900, GameState.totalKills);
         assertEquals(3, GameState.upgradeLevels[0]);
-        assertEquals(4, GameState.getDamage());
+        assertEquals(4, GameState.getHeal());
         assertEquals(7, GameState.itemCounts[1]);
-        assertEquals(2, GameState.selectedStageValue);
-        assertEquals(5, GameState.selectedItemValue);
+        assertEquals(2, GameState.outfit);
+        assertEquals(5, GameState.bladeColour);
     }
 
     @Test
@@ -147,12 +147,12 @@ public class LaunchAndMenuTest {
         try (OutputStream out = first.activity.openFileOutput(".save", 0)) {
             out.write("false\nfalse\nfalse\nfalse\n11\n12\n".getBytes()); // cut off in records
         }
-        GameState.tutorialOn = true;
+        GameState.soundOn = true;
         GameState.records[0] = GameState.records[2] = 0;
         GameState.coins = 99;
         Host host = Host.launchToMenu();
         assertTrue(host.screen() instanceof MenuScreen);
-        assertFalse(GameState.tutorialOn);
+        assertFalse(GameState.soundOn);
         assertEquals(11, GameState.records[0]);
         assertEquals(0, GameState.records[2]);
         assertEquals(99, GameState.coins);

@@ -21,8 +21,8 @@ public class PlayGamesTest {
 
     // No sign-in question on play, no sign-in at the menu, records[0] = 100 pending for Play Games.
     static void setUp() {
-        GameState.musicOn = false;
-        GameState.vibrationOn = false;
+        GameState.askSignIn = false;
+        GameState.autoSignIn = false;
         GameState.records = new int[] { 100, 0, 0, 0 };
         SaberSwing.stepCount = 0;
         GameState.random = new Random(7);
@@ -78,7 +78,7 @@ public class PlayGamesTest {
         host.tap(552, 130); // sign out
         host.run(0.5f);
         assertFalse(client.d() || client.e());
-        assertFalse(GameState.vibrationOn);
+        assertFalse(GameState.autoSignIn);
     }
 
     @Test
@@ -116,7 +116,7 @@ public class PlayGamesTest {
 
         host.tap(212, 314); // resume
         assertEquals(0, game.screenState);
-        GameState.audio.player.takeDamage(100, 1, 0);
+        GameState.combat.player.takeDamage(100, 1, 0);
         host.run(1.3f);
         assertEquals(2, game.screenState);
         // The round over sends the scores by itself; the button sends them again and opens.

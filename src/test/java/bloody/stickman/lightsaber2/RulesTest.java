@@ -106,7 +106,7 @@ public class RulesTest {
         assertEquals(400, kinds[3], 60);
         LevelConfig2.applyChoice(3);
         assertEquals(100, LevelConfig2.score);
-        assertEquals(100, GameState.audio.threshold);
+        assertEquals(100, GameState.combat.threshold);
         assertEquals(19, LevelConfig2.getStage());
         GameState.records[3] = 99;
         assertFalse(LevelConfig2.canAfford(3, 3));

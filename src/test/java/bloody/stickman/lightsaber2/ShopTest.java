@@ -62,28 +62,28 @@ public class ShopTest {
         Host host = toShop();
         ShopScreen shop = (ShopScreen) host.screen();
         GameState.coins = 200;
-        GameState.specialUnlocks[1] = true; // blade 9 owned
-        GameState.achievements[2] = false; // outfit 18 not yet, 200 coins
-        GameState.selectedItem = 8;
-        GameState.selectedStage = 16;
-        GameState.selectedItemValue = GameState.selectedStageValue = 0;
+        GameState.ownedBlades[1] = true; // blade 9 owned
+        GameState.ownedOutfits[2] = false; // outfit 18 not yet, 200 coins
+        GameState.selectedBlade = 8;
+        GameState.selectedOutfit = 16;
+        GameState.bladeColour = GameState.outfit = 0;
 
         host.tap(360, 360);
         assertEquals(1, shop.selectedTab);
         host.tap(291, 241);
         assertEquals(9, shop.selectedSlot);
         host.tap(BUY_X, BUY_Y);
-        assertEquals(9, GameState.selectedItem);
+        assertEquals(9, GameState.selectedBlade);
         host.tap(BACK_X, BACK_Y);
 
         host.tap(576, 360);
         host.tap(429, 241);
         host.tap(BUY_X, BUY_Y); // buys it
-        assertTrue(GameState.achievements[2]);
+        assertTrue(GameState.ownedOutfits[2]);
         assertEquals(0, GameState.coins);
-        assertEquals(16, GameState.selectedStage);
+        assertEquals(16, GameState.selectedOutfit);
         host.tap(BUY_X, BUY_Y); // then wears it
-        assertEquals(18, GameState.selectedStage);
+        assertEquals(18, GameState.selectedOutfit);
         host.tap(BACK_X, BACK_Y);
 
         host.tap(92, 440);
@@ -91,7 +91,7 @@ public class ShopTest {
         host.tap(360, 190);
         host.tap(265, 215);
         assertTrue(host.screen() instanceof GameScreen);
-        assertEquals(1, GameState.audio.player.shapeIndex);
-        assertEquals(2, GameState.audio.player.colorIndex);
+        assertEquals(1, GameState.combat.player.shapeIndex);
+        assertEquals(2, GameState.combat.player.colorIndex);
     }
 }

@@ -21,8 +21,8 @@ public class StageSelectTest {
     static Host toPicker() {
         Host host = Host.launchToMenu();
         GameState.random = new Random(7);
-        GameState.musicOn = false; // past the first-play sign-in question
-        GameState.bonusAvailable = false; // no rating screen on the way
+        GameState.askSignIn = false; // past the first-play sign-in question
+        GameState.askRating = false; // no rating screen on the way
         Arrays.fill(GameState.records, 0);
         Arrays.fill(GameState.upgradeLevels, 0);
         GameState.itemCounts[0] = GameState.itemCounts[1] = 20;
@@ -71,7 +71,7 @@ public class StageSelectTest {
         host.tap(455, 215); // option 1
         assertTrue(host.screen() instanceof GameScreen);
         assertEquals(20, LevelConfig2.score);
-        assertEquals(20, GameState.audio.threshold);
+        assertEquals(20, GameState.combat.threshold);
     }
 
     @Test

@@ -16,8 +16,8 @@ import org.robolectric.RobolectricTestRunner;
 public class TransitionTest {
 
     static Host menu(boolean bonus) {
-        GameState.musicOn = false;
-        GameState.bonusAvailable = bonus;
+        GameState.askSignIn = false;
+        GameState.askRating = bonus;
         GameState.records = new int[] { 0, 51, 0, 0 };
         SaberSwing.stepCount = 0;
         GameState.random = new Random(7);
@@ -80,7 +80,7 @@ public class TransitionTest {
         host.tap(168, 130); // heading for the stage picker
         host.run(0.5f);
         LevelSelectScreen rating = (LevelSelectScreen) host.screen();
-        assertFalse(GameState.bonusAvailable);
+        assertFalse(GameState.askRating);
         host.tap(360, 232); // 3 stars
         host.tap(360, 122); // submit
         host.run(0.5f);
@@ -93,7 +93,7 @@ public class TransitionTest {
         host.run(0.5f);
         assertTrue(host.screen() instanceof MenuScreen);
 
-        GameState.bonusAvailable = true; // a second chance, to rate higher
+        GameState.askRating = true; // a second chance, to rate higher
         host.tap(168, 130);
         host.run(0.5f);
         rating = (LevelSelectScreen) host.screen();
