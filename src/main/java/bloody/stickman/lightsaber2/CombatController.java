@@ -9,12 +9,12 @@ public class CombatController {
 
     // callback interface for combat events
     public interface CombatListener {
-        void onHit();          // the struck entity took the hit
-        void onMiss();         // the struck entity did not take the hit
-        void onAttack();       // first ability was used
+        void onKill();         // the blow killed the struck fighter
+        void onHit();          // the struck fighter took the blow and lives
+        void onHeal();         // heal ability was used
         void onFreeze();       // freeze ability was used
-        void onBlock();        // attacks clashed and both sides were knocked back
-        void onEscape();       // an attack found no target
+        void onClash();        // attacks clashed and both sides were knocked back
+        void onWhiff();        // an attack found no target
     }
 
     // references
@@ -27,18 +27,18 @@ public class CombatController {
     boolean movingLeft;
     boolean movingRight;
     float spawnTimer;
-    int pendingSpawns;
-    int points;
-    int hitCount;
+    int soldierCount;
+    int coinsEarned;
+    int kills;
     boolean leftSpawned;
     boolean rightSpawned;
     boolean frozen;
     float freezeTimer;
     int freezeDuration;
-    boolean rushing;
-    float rushTimer;
-    int rushLength;
-    int rushSpeed;
+    boolean healMarkShown;
+    float healMarkSize;
+    int healMarkMaxSize;
+    int healMarkGrowth;
     // the chosen start option's threshold, which the stage progress starts from
     int threshold;
 
@@ -65,7 +65,7 @@ public class CombatController {
 
     private boolean tryHit(Soldier enemy) {
         // Returns true whenever the attack found the player (hit, miss or clash), so the caller
-        // fires onEscape only for a whiff.
+        // fires onWhiff only for a whiff.
         if (!player.isActive() || !enemy.isFacing(player))
             return false;
         if (distance(player, enemy) > enemy.range)
@@ -73,17 +73,17 @@ public class CombatController {
 
         // If the attack meets the player's guard, both sides are knocked back instead of taking
         // damage.
-        if (sameSide(enemy, player)) {
+        if (lands(enemy, player)) {
             if (player.takeDamage(enemy.damage, enemy.moveDir,
-                    enemy.cooldown)) {
-                listener.onHit();
+                    enemy.push)) {
+                listener.onKill();
             } else {
-                listener.onMiss();
+                listener.onHit();
             }
         } else {
-            enemy.knockBack(player.moveDir, player.cooldown, false);
-            player.knockBack(enemy.moveDir, enemy.cooldown, false);
-            listener.onBlock();
+            enemy.knockBack(player.moveDir, player.push, false);
+            player.knockBack(enemy.moveDir, enemy.push, false);
+            listener.onClash();
         }
         return true;
     }
@@ -108,12 +108,12 @@ public class CombatController {
     }
 
     // whether an attack from a lands on b instead of clashing
-    private boolean sameSide(Enemy a, Enemy b) {
+    private boolean lands(Enemy a, Enemy b) {
         // Equal moveDir means the attacker strikes from behind and always lands. Otherwise
         // direction 1 against stance 0, or direction 0 against stance 1, clashes.
         if (a.moveDir == b.moveDir) return true;
-        if (a.direction == 1 && b.stance == 0) return false;
-        if (a.direction == 0 && b.stance == 1) return false;
+        if (a.swing == 1 && b.stance == 0) return false;
+        if (a.swing == 0 && b.stance == 1) return false;
         return true;
     }
 
@@ -123,12 +123,12 @@ public class CombatController {
         // A kill advances stage progress, the per-level best and the coins. It also frees the side
         // slot: moveDir -1 marks an enemy that was spawned on the right.
         LevelConfig2.score += 1;
-        hitCount += 1;
-        points += enemy.reward();
+        kills += 1;
+        coinsEarned += enemy.reward();
         GameState.coins += enemy.reward();
-        GameState.recordBest(LevelConfig2.level, hitCount);
+        GameState.recordBest(LevelConfig2.level, kills);
         GameState.totalKills += 1;
-        pendingSpawns -= 1;
+        soldierCount -= 1;
         if (enemy.moveDir == -1) {
             rightSpawned = false;
         } else {
@@ -140,12 +140,12 @@ public class CombatController {
         // Below slotCount the spawn is immediate. At slotSize or above there is none. In between,
         // one spawn comes every slotScale seconds. With both tables at 2, the timed branch is
         // never reached.
-        if (pendingSpawns < LevelConfig2.getSlotCount()) {
+        if (soldierCount < LevelConfig2.getSlotCount()) {
             spawnTimer = 0;
             spawnEnemy();
             return true;
         }
-        if (pendingSpawns >= LevelConfig2.getSlotSize()) {
+        if (soldierCount >= LevelConfig2.getSlotSize()) {
             return false;
         }
         spawnTimer += dt;
@@ -165,20 +165,20 @@ public class CombatController {
             Soldier enemy = enemies[i];
             if (enemy.isActive() && player.isFacing(enemy)) {
                 if (distance(player, enemy) <= player.range) {
-                    if (sameSide(player, enemy)) {
+                    if (lands(player, enemy)) {
                         if (enemy.takeDamage(player.damage, player.moveDir,
-                                player.cooldown)) {
+                                player.push)) {
                             recordKill(enemy);
-                            listener.onHit();
+                            listener.onKill();
                         } else {
-                            listener.onMiss();
+                            listener.onHit();
                         }
                         return true;
                     } else {
-                        enemy.knockBack(player.moveDir, player.cooldown, false);
-                        player.knockBack(enemy.moveDir, enemy.cooldown, false);
+                        enemy.knockBack(player.moveDir, player.push, false);
+                        player.knockBack(enemy.moveDir, enemy.push, false);
                         enemy.speedUp();
-                        listener.onBlock();
+                        listener.onClash();
                     }
                 }
             }
@@ -202,7 +202,7 @@ public class CombatController {
         if (!leftSpawned && !rightSpawned) {
             // neither side occupied: random side
             int spawnX = GameState.random.nextInt(2) == 0 ? -20 : 740;
-            ++pendingSpawns;
+            ++soldierCount;
             enemy = findFreeEnemy().spawnFor(spawnX, 208.0f, player);
             // The side is taken from moveDir so that it agrees with the check in recordKill.
             if (enemy.moveDir != -1) {
@@ -211,11 +211,11 @@ public class CombatController {
                 rightSpawned = true;
             }
         } else if (!leftSpawned) {
-            ++pendingSpawns;
+            ++soldierCount;
             enemy = findFreeEnemy().spawnFor(-20.0f, 208.0f, player);
             leftSpawned = true;
         } else {
-            ++pendingSpawns;
+            ++soldierCount;
             enemy = findFreeEnemy().spawnFor(740.0f, 208.0f, player);
             rightSpawned = true;
         }
@@ -236,9 +236,9 @@ public class CombatController {
         for (Soldier e : enemies) {
             e.vanish();
         }
-        pendingSpawns = 0;
-        points = 0;
-        hitCount = 0;
+        soldierCount = 0;
+        coinsEarned = 0;
+        kills = 0;
         movingLeft = false;
         movingRight = false;
         spawnTimer = 0;
@@ -247,11 +247,11 @@ public class CombatController {
         frozen = false;
         freezeTimer = 0;
         freezeDuration = GameState.getFreezeTime();
-        rushing = false;
-        rushTimer = 0;
-        rushLength = 720;
-        // 2880 units per second over a length of 720 makes a rush last 0.25 s.
-        rushSpeed = 720 * 2 * 2;
+        healMarkShown = false;
+        healMarkSize = 0;
+        healMarkMaxSize = 720;
+        // 2880 units per second over a length of 720 makes the heal mark last 0.25 s.
+        healMarkGrowth = 720 * 2 * 2;
     }
 
     // main update: process all entity state and collision
@@ -264,7 +264,7 @@ public class CombatController {
         }
 
         updateFreeze(dt);
-        updateRush(dt);
+        updateHealMark(dt);
         updateSpawn(dt);
 
         if (movingLeft) {
@@ -290,7 +290,7 @@ public class CombatController {
                 if (player.subState == 1) {
                     player.subState = 2;
                     if (!tryHitAll()) {
-                        listener.onEscape();
+                        listener.onWhiff();
                     }
                 }
                 break;
@@ -324,7 +324,7 @@ public class CombatController {
                     && e.subState == 1) {
                 e.subState = 2;
                 if (!tryHit(e)) {
-                    listener.onEscape();
+                    listener.onWhiff();
                 }
             }
 
@@ -364,20 +364,20 @@ public class CombatController {
         }
     }
 
-    // first ability: restores health and knocks back nearby enemies
-    public boolean tryAttack() {
+    // heal ability: restores health and knocks back nearby enemies
+    public boolean tryHeal() {
         if (!player.isActive()) return false;
         // Stock is spent only after the active check. A failure returns false with no listener
         // call.
         if (!GameState.consumeStock(0)) return false;
 
-        listener.onAttack();
+        listener.onHeal();
         player.health += GameState.getHeal();
         if (player.health > player.maxHealth) {
             player.health = player.maxHealth;
         }
-        rushing = true;
-        rushTimer = 0;
+        healMarkShown = true;
+        healMarkSize = 0;
         for (Soldier e : enemies) {
             // Enemies within 360 are pushed away from the player. One at exactly the same x is
             // pushed right.
@@ -392,13 +392,13 @@ public class CombatController {
         return true;
     }
 
-    // update rush effect
-    public void updateRush(float dt) {
-        if (rushing) {
-            rushTimer += rushSpeed * dt;
-            if (rushTimer >= rushLength) {
-                rushing = false;
-                rushTimer = 0;
+    // grow the heal mark
+    public void updateHealMark(float dt) {
+        if (healMarkShown) {
+            healMarkSize += healMarkGrowth * dt;
+            if (healMarkSize >= healMarkMaxSize) {
+                healMarkShown = false;
+                healMarkSize = 0;
             }
         }
     }
@@ -421,13 +421,13 @@ public class CombatController {
         return true;
     }
 
-    public boolean canMoveLeft() {
+    public boolean swingHigh() {
         // Starts player attack 0. Returns true only if the player is active and startAttack
         // accepts.
         return player.isActive() && player.startAttack(0);
     }
 
-    public boolean canMoveRight() {
+    public boolean swingLow() {
         return player.isActive() && player.startAttack(1);
     }
 

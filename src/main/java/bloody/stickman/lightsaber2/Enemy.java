@@ -32,7 +32,7 @@ public class Enemy {
     int subState;
     float stateTime;
     int moveDir = 1;
-    int direction;
+    int swing;
     int stance;
 
     int health;
@@ -40,7 +40,7 @@ public class Enemy {
     int damage;
     float range;
     // knock-back strength of this fighter's blows
-    int cooldown;
+    int push;
     // walking speed in units per second
     float speed;
     // how fast a swing plays: 1 for the player, less for a slower Soldier
@@ -49,16 +49,16 @@ public class Enemy {
     float slide;
 
     // looks: outfit row, blade colour row, blade length column, 0 player / 1 Soldier
-    int colorIndex;
-    int shapeIndex;
-    int reward;
-    int hitCount;
+    int outfit;
+    int bladeColour;
+    int bladeLength;
+    int team;
 
-    // hit flash: shown while fromRight, flinchTimer drives the banner, hitSide mirrors it and
-    // hitFlash raises it to the height of the blow
-    boolean fromRight;
+    // hit flash: shown while flinching, flinchTimer drives the banner, hitSide mirrors it and
+    // flashHeight raises it to the height of the blow
+    boolean flinching;
     int hitSide;
-    float hitFlash;
+    float flashHeight;
     float flinchTimer;
 
     /**
@@ -71,13 +71,13 @@ public class Enemy {
         health = maxHealth;
         damage = GameState.getBladePower();
         speed = GameState.getRunSpeed();
-        cooldown = GameState.getPush();
+        push = GameState.getPush();
         pace = 1;
-        colorIndex = GameState.outfit;
-        shapeIndex = GameState.bladeColour;
+        outfit = GameState.outfit;
+        bladeColour = GameState.bladeColour;
         // the player carries the longest blade
-        reward = 2;
-        range = BASE_RANGE + RANGE_PER_BLADE * reward;
+        bladeLength = 2;
+        range = BASE_RANGE + RANGE_PER_BLADE * bladeLength;
         moveDir = 1;
         stance = 0;
     }
@@ -89,9 +89,9 @@ public class Enemy {
         state = 0;
         subState = 0;
         stateTime = 0;
-        direction = 0;
+        swing = 0;
         slide = 0;
-        fromRight = false;
+        flinching = false;
         flinchTimer = 0;
     }
 
@@ -133,7 +133,7 @@ public class Enemy {
         state = 2;
         subState = 0;
         stateTime = 0;
-        direction = kind;
+        swing = kind;
         return true;
     }
 
@@ -141,10 +141,10 @@ public class Enemy {
         // a swing's clock runs at the fighter's pace, so its animation slows with it
         stateTime += state == 2 ? dt * pace : dt;
 
-        if (fromRight) {
+        if (flinching) {
             flinchTimer += dt;
             if (flinchTimer > FLINCH_TIME) {
-                fromRight = false;
+                flinching = false;
             }
         }
 
@@ -164,7 +164,7 @@ public class Enemy {
                 subState = 1;
             }
             if (stateTime >= SWING_TIME) {
-                stance = direction;
+                stance = swing;
                 idle();
             }
         }
@@ -182,14 +182,14 @@ public class Enemy {
             state = 3;
             subState = 0;
             stateTime = 0;
-            fromRight = false;
+            flinching = false;
             return true;
         }
-        fromRight = true;
+        flinching = true;
         flinchTimer = 0;
         hitSide = dir;
         // a blow that lands from the front matches the guard: high for stance 0, low for 1
-        hitFlash = stance == 0 ? 100 : 56;
+        flashHeight = stance == 0 ? 100 : 56;
         knockBack(dir, strength, true);
         return false;
     }

@@ -31,40 +31,40 @@ public class GameScreen extends Screen {
 	Camera viewport;
 	
 	/**
-	 * Maps combat callbacks to sounds. Hit, miss, block and escape pick index 0 to 2 at random, so
-	 * clashSounds and whooshSounds must each hold at least three entries.
+	 * Maps combat callbacks to sounds. Kill, hit, clash and whiff pick index 0 to 2 at random, so
+	 * hitSounds and swingSounds must each hold at least three entries.
 	 */
-	CombatController.CombatListener buttonListener = new CombatController.CombatListener() {
+	CombatController.CombatListener soundListener = new CombatController.CombatListener() {
 		@Override
 		public void onFreeze() {
 			GameAssets.playIfEnabled(GameAssets.slowdownSound);
 		}
 		@Override
-		public void onAttack() {
+		public void onHeal() {
 			GameAssets.playIfEnabled(GameAssets.whipSound);
+		}
+		@Override
+		public void onKill() {
+			GameAssets.playIfEnabled(GameAssets.hitSounds[GameState.random.nextInt(3)]);
 		}
 		@Override
 		public void onHit() {
 			GameAssets.playIfEnabled(GameAssets.hitSounds[GameState.random.nextInt(3)]);
 		}
 		@Override
-		public void onMiss() {
+		public void onClash() {
 			GameAssets.playIfEnabled(GameAssets.hitSounds[GameState.random.nextInt(3)]);
 		}
 		@Override
-		public void onBlock() {
-			GameAssets.playIfEnabled(GameAssets.hitSounds[GameState.random.nextInt(3)]);
-		}
-		@Override
-		public void onEscape() {
+		public void onWhiff() {
 			GameAssets.playIfEnabled(GameAssets.swingSounds[GameState.random.nextInt(3)]);
 		}
 	};
 	/**
-	 * levelState is the shared GameState.combat object. The constructor replaces its listener and
+	 * combat is the shared GameState.combat object. The constructor replaces its listener and
 	 * resets it, so the newest GameScreen owns its callbacks.
 	 */
-	CombatController levelState = GameState.combat;
+	CombatController combat = GameState.combat;
 	Vec2 touchPoint;
 	Rect playButton1;
 	Rect settingsButton1;
@@ -101,8 +101,8 @@ public class GameScreen extends Screen {
 	
 	public GameScreen(AppContext game, boolean resetSwingAnimation) {
 		super(game);
-		levelState.listener = buttonListener;
-		levelState.reset();
+		combat.listener = soundListener;
+		combat.reset();
 		// World space is 720x480. Every Rect below is tested against touch points after
 		// touchToWorld has mapped them into these units.
 		viewport = new Camera(graphics, 720, 480);
@@ -171,27 +171,27 @@ public class GameScreen extends Screen {
 	private void drawPlayerItem(Enemy item) {
 		switch (item.state) {
 		case 0:
-			spriteBatch.drawFacing(item.position.x, item.drawY, item.moveDir, GameAssets.thumbnailsLeft[item.colorIndex]);
-			spriteBatch.drawFacing(item.position.x, item.drawY, item.moveDir, GameAssets.tallCardsLeft[item.colorIndex][item.stance]);
-			spriteBatch.drawWithBlade(item.position.x, item.drawY, item.moveDir, 0, GameAssets.swingTrails[item.stance], GameAssets.textBars[item.shapeIndex][item.reward]);
-			spriteBatch.drawFacing(item.position.x, item.drawY, item.moveDir, GameAssets.tallCardsRight[item.colorIndex][item.stance]);
-			spriteBatch.drawFacing(item.position.x, item.drawY + 52, item.moveDir, GameAssets.thumbnails[item.colorIndex]);
+			spriteBatch.drawFacing(item.position.x, item.drawY, item.moveDir, GameAssets.thumbnailsLeft[item.outfit]);
+			spriteBatch.drawFacing(item.position.x, item.drawY, item.moveDir, GameAssets.tallCardsLeft[item.outfit][item.stance]);
+			spriteBatch.drawWithBlade(item.position.x, item.drawY, item.moveDir, 0, GameAssets.swingTrails[item.stance], GameAssets.textBars[item.bladeColour][item.bladeLength]);
+			spriteBatch.drawFacing(item.position.x, item.drawY, item.moveDir, GameAssets.tallCardsRight[item.outfit][item.stance]);
+			spriteBatch.drawFacing(item.position.x, item.drawY + 52, item.moveDir, GameAssets.thumbnails[item.outfit]);
 			break;
 
 		case 1:	    	
-			spriteBatch.drawFacing(item.position.x, item.drawY, item.moveDir, GameAssets.cardAnimations[item.colorIndex].getKeyFrame(item.stateTime, 0));
-			spriteBatch.drawFacing(item.position.x, item.drawY, item.moveDir, GameAssets.tallCardsLeft[item.colorIndex][item.stance]);
-			spriteBatch.drawWithBlade(item.position.x, item.drawY, item.moveDir, 0, GameAssets.swingTrails[item.stance], GameAssets.textBars[item.shapeIndex][item.reward]);
-			spriteBatch.drawFacing(item.position.x, item.drawY, item.moveDir, GameAssets.tallCardsRight[item.colorIndex][item.stance]);
-			spriteBatch.drawFacing(item.position.x, item.drawY + 52, item.moveDir, GameAssets.thumbnails[item.colorIndex]);
+			spriteBatch.drawFacing(item.position.x, item.drawY, item.moveDir, GameAssets.cardAnimations[item.outfit].getKeyFrame(item.stateTime, 0));
+			spriteBatch.drawFacing(item.position.x, item.drawY, item.moveDir, GameAssets.tallCardsLeft[item.outfit][item.stance]);
+			spriteBatch.drawWithBlade(item.position.x, item.drawY, item.moveDir, 0, GameAssets.swingTrails[item.stance], GameAssets.textBars[item.bladeColour][item.bladeLength]);
+			spriteBatch.drawFacing(item.position.x, item.drawY, item.moveDir, GameAssets.tallCardsRight[item.outfit][item.stance]);
+			spriteBatch.drawFacing(item.position.x, item.drawY + 52, item.moveDir, GameAssets.thumbnails[item.outfit]);
 			break;
 			
 		case 2:
-			spriteBatch.drawFacing(item.position.x, item.drawY, item.moveDir, GameAssets.thumbnailsLeft[item.colorIndex]);
-			spriteBatch.drawFacing(item.position.x, item.drawY, item.moveDir, GameAssets.sliceAnimationsLeft[item.colorIndex][item.direction].getKeyFrame(item.stateTime, 1));
-			spriteBatch.drawWithBlade(item.position.x, item.drawY, item.moveDir, item.stateTime, GameAssets.hitTrails[item.direction], GameAssets.textBars[item.shapeIndex][item.reward]);
-			spriteBatch.drawFacing(item.position.x, item.drawY, item.moveDir, GameAssets.sliceAnimationsRight[item.colorIndex][item.direction].getKeyFrame(item.stateTime, 1));
-			spriteBatch.drawFacing(item.position.x, item.drawY + 52, item.moveDir, GameAssets.thumbnails[item.colorIndex]);
+			spriteBatch.drawFacing(item.position.x, item.drawY, item.moveDir, GameAssets.thumbnailsLeft[item.outfit]);
+			spriteBatch.drawFacing(item.position.x, item.drawY, item.moveDir, GameAssets.sliceAnimationsLeft[item.outfit][item.swing].getKeyFrame(item.stateTime, 1));
+			spriteBatch.drawWithBlade(item.position.x, item.drawY, item.moveDir, item.stateTime, GameAssets.hitTrails[item.swing], GameAssets.textBars[item.bladeColour][item.bladeLength]);
+			spriteBatch.drawFacing(item.position.x, item.drawY, item.moveDir, GameAssets.sliceAnimationsRight[item.outfit][item.swing].getKeyFrame(item.stateTime, 1));
+			spriteBatch.drawFacing(item.position.x, item.drawY + 52, item.moveDir, GameAssets.thumbnails[item.outfit]);
 			break;
 			
 		case 3:
@@ -201,17 +201,17 @@ public class GameScreen extends Screen {
 		}
 		
 		if (item.isActive()) {
-			if (item.fromRight) {
+			if (item.flinching) {
 				// Offsets the banner 10 units against hitSide. The negative width mirrors it to
 				// face away from that side.
-				spriteBatch.drawSprite(item.position.x + item.hitSide * 10 * -1, item.drawY + item.hitFlash, item.hitSide * 256 * -1, 48, GameAssets.bannerAnimation.getKeyFrame(item.flinchTimer, 1));
+				spriteBatch.drawSprite(item.position.x + item.hitSide * 10 * -1, item.drawY + item.flashHeight, item.hitSide * 256 * -1, 48, GameAssets.bannerAnimation.getKeyFrame(item.flinchTimer, 1));
 			}
-			// The icon's size tracks rushTimer, so it grows or shrinks with the timer.
-			if (item.hitCount == 0 && levelState.rushing) {
-				spriteBatch.drawSprite(item.position.x, item.position.y, levelState.rushTimer, levelState.rushTimer, GameAssets.closeIcon);
+			// The icon's size tracks healMarkSize, so it grows with it.
+			if (item.team == 0 && combat.healMarkShown) {
+				spriteBatch.drawSprite(item.position.x, item.position.y, combat.healMarkSize, combat.healMarkSize, GameAssets.closeIcon);
 			}
 			drawPlayerHud(item);
-			if (item.hitCount == 1 && levelState.frozen) {
+			if (item.team == 1 && combat.frozen) {
 				spriteBatch.drawSprite(item.position.x, item.topY + 51, 40, 40, GameAssets.actionIcon);
 				drawPlayerBar(item);
 			}
@@ -258,9 +258,9 @@ public class GameScreen extends Screen {
 
 	private void drawPlayerBar(Enemy item) {
 		spriteBatch.drawSprite(item.position.x, item.topY + 51, 40, 40, GameAssets.actionIcon);
-		// Width grows from 0 to 32 as freezeTimer falls from freezeDuration to 0. Example:
+		// Width shrinks from 32 to 0 as freezeTimer rises from 0 to freezeDuration. Example:
 		// duration 2, timer 0.5 gives 24. freezeDuration must be nonzero.
-		float progressWidth = (levelState.freezeDuration - levelState.freezeTimer) * 32 / levelState.freezeDuration;
+		float progressWidth = (combat.freezeDuration - combat.freezeTimer) * 32 / combat.freezeDuration;
 		// The left edge stays at x-16 while the width grows, so the center is x-16 plus half the
 		// width.
 		spriteBatch.drawSprite(item.position.x - 16 + progressWidth / 2, item.topY + 95, progressWidth, 4, GameAssets.pipIndicatorsAlt[9]);
@@ -271,7 +271,7 @@ public class GameScreen extends Screen {
 	 * so the end-of-round push and save run once per round.
 	 */
 	private void startGame() {
-		if (levelState.phase != 1) {
+		if (combat.phase != 1) {
 			return;
 		}
 		screenState = STATE_RIGHT_MENU;
@@ -320,32 +320,32 @@ public class GameScreen extends Screen {
 	 * 3, the other enemies, a player in any other state, and finally state-2 enemies on top.
 	 */
 	private void drawCharacters() {
-		for (Soldier item : levelState.enemies) {
+		for (Soldier item : combat.enemies) {
 			if (item.state == 3) {
 				spriteBatch.drawSprite(item.position.x, item.drawY + 8, 88, 16, GameAssets.labelAnimation.getKeyFrame(item.stateTime, 1));
 			}
 		}
-		if (levelState.player.state == 3) {
-			spriteBatch.drawSprite(levelState.player.position.x, levelState.player.drawY + 8, 88, 16, GameAssets.labelAnimation.getKeyFrame(levelState.player.stateTime, 1));
+		if (combat.player.state == 3) {
+			spriteBatch.drawSprite(combat.player.position.x, combat.player.drawY + 8, 88, 16, GameAssets.labelAnimation.getKeyFrame(combat.player.stateTime, 1));
 		}
-		for (Soldier item : levelState.enemies) {
+		for (Soldier item : combat.enemies) {
 			if (item.state == 3) {
 				drawOpponentItem(item);
 			}
 		}
-		if (levelState.player.state == 2 || levelState.player.state == 3) {
-			drawPlayerItem(levelState.player);
+		if (combat.player.state == 2 || combat.player.state == 3) {
+			drawPlayerItem(combat.player);
 		}
-		for (Soldier item : levelState.enemies) {
+		for (Soldier item : combat.enemies) {
 			if (item.state == 3 || item.state == 2) {
 				continue;
 			}
 			drawOpponentItem(item);
 		}
-		if (levelState.player.state != 2 && levelState.player.state != 3) {
-			drawPlayerItem(levelState.player);
+		if (combat.player.state != 2 && combat.player.state != 3) {
+			drawPlayerItem(combat.player);
 		}
-		for (Soldier item : levelState.enemies) {
+		for (Soldier item : combat.enemies) {
 			if (item.state == 2) {
 				drawOpponentItem(item);
 			}
@@ -357,8 +357,8 @@ public class GameScreen extends Screen {
 		case STATE_GAME:
 			// Play HUD shows counters at the top and six bottom icons. Each icon sinks 8 units
 			// while its zone is held or pressed.
-			DigitRenderer.drawWideIconNumber(360, 456, levelState.hitCount, 1, 0, false);
-			DigitRenderer.drawMediumIconNumber(700, 456, levelState.points, 2, 0, false);
+			DigitRenderer.drawWideIconNumber(360, 456, combat.kills, 1, 0, false);
+			DigitRenderer.drawMediumIconNumber(700, 456, combat.coinsEarned, 2, 0, false);
 			spriteBatch.drawSprite(32, 448, 32, 48, GameAssets.closeIconSmall);
 			spriteBatch.drawSprite(70, 68 - (menuChoice == 1 ? 8 : 0), 96, 96, GameAssets.glyphOne);
 			spriteBatch.drawSprite(186, 68 - (menuChoice == 2 ? 8 : 0), 96, 96, GameAssets.glyphTwo);
@@ -381,10 +381,10 @@ public class GameScreen extends Screen {
 			spriteBatch.drawSprite(360, 240, 720, 480, GameAssets.pipIndicatorsAlt[4]);
 			spriteBatch.drawSprite(632, 12, 176, 24, GameAssets.menuItemsAlt[GameServices.signInState]);
 			spriteBatch.drawSprite(76, 452, 112, 24, GameAssets.captionD);
-			DigitRenderer.drawWideIconNumber(152, 452, levelState.hitCount, 0, 1, false);
+			DigitRenderer.drawWideIconNumber(152, 452, combat.kills, 0, 1, false);
 			spriteBatch.drawSprite(64, 412, 88, 24, GameAssets.captionE);
 			DigitRenderer.drawWideIconNumber(128, 412, GameState.records[LevelConfig2.level], 0, 1, false);
-			DigitRenderer.drawMediumIconNumber(700, 456, levelState.points, 2, 1, false);
+			DigitRenderer.drawMediumIconNumber(700, 456, combat.coinsEarned, 2, 1, false);
 			// An open dialog replaces the menu buttons but keeps the score header drawn above it.
 			if (dialogOpen) {
 				drawDialog();
@@ -402,11 +402,11 @@ public class GameScreen extends Screen {
 			spriteBatch.drawSprite(360, 240, 720, 480, GameAssets.cursorMarkerAlt);
 			spriteBatch.drawSprite(632, 12, 176, 24, GameAssets.menuItemsAlt[GameServices.signInState]);
 			spriteBatch.drawSprite(360, 392, 112, 24, GameAssets.captionD);
-			DigitRenderer.drawLargeIconNumber(360, 334, levelState.hitCount, 1, 1, false);
+			DigitRenderer.drawLargeIconNumber(360, 334, combat.kills, 1, 1, false);
 			spriteBatch.drawSprite(316, 262, 88, 24, GameAssets.captionE);
 			DigitRenderer.drawWideIconNumber(380, 262, GameState.records[LevelConfig2.level], 0, 1, false);
 			spriteBatch.drawSprite(296, 222, 128, 24, GameAssets.captionF);
-			DigitRenderer.drawMediumIconNumber(380, 222, levelState.points, 0, 1, false);
+			DigitRenderer.drawMediumIconNumber(380, 222, combat.coinsEarned, 0, 1, false);
 			if (dialogOpen) {
 				drawDialog();
 				break;
@@ -519,49 +519,49 @@ public class GameScreen extends Screen {
 					GameAssets.playIfEnabled(GameAssets.keyPressedSound);
 					screenState = STATE_LEFT_MENU;
 					stopMusicTrack();
-					levelState.movingLeft = false;
-					levelState.movingRight = false;
+					combat.movingLeft = false;
+					combat.movingRight = false;
 					setMenuFocus(0);
 					setPressedButton(0);
 					return;
 				}
 				switch (touchEvent.type) {
 				case TOUCH_DOWN:
-					// Each action needs levelState's approval. On refusal the pointer is not
+					// Each action needs combat's approval. On refusal the pointer is not
 					// recorded and nothing highlights.
 					if (Collision.containsPoint(powerTopButton1, touchPoint)) {
-						if (!levelState.tryAttack()) {
+						if (!combat.tryHeal()) {
 							break;
 						}
 						actionPointer = touchEvent.pointer;
 	    				setPressedButton(3);
 					} else if (Collision.containsPoint(backArrowButton1, touchPoint)) {
-						if (!levelState.tryFreeze()) {
+						if (!combat.tryFreeze()) {
 							break;
 						}
         				actionPointer = touchEvent.pointer;
 	    				setPressedButton(4);
 					} else if (Collision.containsPoint(powerTopButton2, touchPoint)) {
-						if (!levelState.canMoveLeft()) {
+						if (!combat.swingHigh()) {
         					break;
         				}
         				actionPointer = touchEvent.pointer;
 	    				setPressedButton(5);
 					} else if (Collision.containsPoint(powerTopButton3, touchPoint)) {
-    					if (!levelState.canMoveRight()) {
+    					if (!combat.swingLow()) {
         					break;
     					}
     					actionPointer = touchEvent.pointer;
 	    				setPressedButton(6);
 					} else if (Collision.containsPoint(playButton1, touchPoint)) {
 						movePointer = touchEvent.pointer;
-						levelState.movingLeft = true;
-						levelState.movingRight = false;
+						combat.movingLeft = true;
+						combat.movingRight = false;
 						setMenuFocus(1);
 					} else if (Collision.containsPoint(settingsButton1, touchPoint)) {
 						movePointer = touchEvent.pointer;
-						levelState.movingLeft = false;
-						levelState.movingRight = true;
+						combat.movingLeft = false;
+						combat.movingRight = true;
 						setMenuFocus(2);
 					}
 					break;
@@ -570,8 +570,8 @@ public class GameScreen extends Screen {
 					// Only the owning pointer's release stops movement, so lifting a second finger
 					// leaves the first one in control.
 					if (touchEvent.pointer == movePointer) {
-						levelState.movingLeft = false;
-						levelState.movingRight = false;
+						combat.movingLeft = false;
+						combat.movingRight = false;
 						setMenuFocus(0);
 					}
 					if (touchEvent.pointer == actionPointer) {
@@ -584,16 +584,16 @@ public class GameScreen extends Screen {
 				case TOUCH_DRAG:
 					if (touchEvent.pointer == movePointer) {
 						if (Collision.containsPoint(playButton1, touchPoint)) {
-							levelState.movingLeft = true;
-							levelState.movingRight = false;
+							combat.movingLeft = true;
+							combat.movingRight = false;
 							setMenuFocus(1);
 						} else if (Collision.containsPoint(settingsButton1, touchPoint)) {
-							levelState.movingLeft = false;
-							levelState.movingRight = true;
+							combat.movingLeft = false;
+							combat.movingRight = true;
 							setMenuFocus(2);
 						} else {
-							levelState.movingLeft = false;
-							levelState.movingRight = false;
+							combat.movingLeft = false;
+							combat.movingRight = false;
 							setMenuFocus(0);
 						}
 					}
@@ -689,7 +689,7 @@ public class GameScreen extends Screen {
 		// Game logic advances only during play. startGame runs after update so it sees a phase
 		// change made this frame.
 		if (screenState == STATE_GAME) {
-			levelState.update(deltaTime);
+			combat.update(deltaTime);
 			AdManager.adCooldown += deltaTime;
 			startGame();
 		}
@@ -702,8 +702,8 @@ public class GameScreen extends Screen {
 			// into a running fight. The finger on a movement zone may lift while paused, so the
 			// fighter stops walking as it does when the menu is opened by hand.
 			screenState = STATE_LEFT_MENU;
-			levelState.movingLeft = false;
-			levelState.movingRight = false;
+			combat.movingLeft = false;
+			combat.movingRight = false;
 			setMenuFocus(0);
 		}
 		GameState.save(game.getFileIO());

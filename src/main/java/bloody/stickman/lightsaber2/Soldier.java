@@ -33,7 +33,7 @@ public class Soldier extends Enemy {
     private boolean slowed;
 
     public Soldier() {
-        hitCount = 1;
+        team = 1;
         state = 4;
     }
 
@@ -47,12 +47,12 @@ public class Soldier extends Enemy {
         damage = DAMAGE[kind];
         speed = SPEED[kind];
         pace = PACE[kind];
-        cooldown = PUSH[kind];
+        push = PUSH[kind];
         coins = COINS[kind];
-        colorIndex = OUTFIT[kind];
-        shapeIndex = BLADE_COLOUR[kind];
-        reward = BLADE_LENGTH[kind];
-        range = BASE_RANGE + RANGE_PER_BLADE * reward;
+        outfit = OUTFIT[kind];
+        bladeColour = BLADE_COLOUR[kind];
+        bladeLength = BLADE_LENGTH[kind];
+        range = BASE_RANGE + RANGE_PER_BLADE * bladeLength;
         slowed = false;
         // it arrives guarding against a repeat of the player's last blow
         stance = 1 - player.stance;

@@ -83,7 +83,7 @@ public class FightTest {
     public void swingsKillSoldiersWhoseGuardTheyMatch() {
         startFight();
         GameState.coins = 5;
-        int kills = fight.hitCount;
+        int kills = fight.kills;
         Soldier high = place(440, 0);
         host.tap(540, 68);
         host.run(0.3f);
@@ -92,21 +92,21 @@ public class FightTest {
         host.tap(660, 68);
         host.run(0.3f);
         assertEquals(3, low.state);
-        assertEquals(kills + 2, fight.hitCount);
+        assertEquals(kills + 2, fight.kills);
         assertEquals(5 + high.reward() + low.reward(), GameState.coins);
-        assertEquals(fight.hitCount, GameState.records[0]);
+        assertEquals(fight.kills, GameState.records[0]);
 
         Soldier out = place(480, 0); // past the blade's reach of 90
         host.tap(540, 68);
         host.run(0.2f);
         assertEquals(1, out.health);
-        assertEquals(kills + 2, fight.hitCount);
+        assertEquals(kills + 2, fight.kills);
 
         host.tap(30, 440); // pause, retry, option 0: a new round
         host.tap(360, 314);
         host.run(0.5f);
         host.tap(265, 215);
-        assertEquals("a new round counts its own kills", 0, GameState.combat.hitCount);
+        assertEquals("a new round counts its own kills", 0, GameState.combat.kills);
     }
 
     @Test
@@ -114,11 +114,11 @@ public class FightTest {
         startFight();
         Soldier soldier = place(440, 1);
         float pace = soldier.pace;
-        int kills = fight.hitCount;
+        int kills = fight.kills;
         host.tap(540, 68); // high against a low guard
         host.run(0.3f);
         assertEquals(1, soldier.health);
-        assertEquals(kills, fight.hitCount);
+        assertEquals(kills, fight.kills);
         assertTrue(soldier.position.x > 440);
         assertTrue(fight.player.position.x < 360);
         assertEquals(pace + Soldier.PACE_STEP, soldier.pace, 1e-5);

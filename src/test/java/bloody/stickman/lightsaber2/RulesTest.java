@@ -27,12 +27,12 @@ public class RulesTest {
         LevelConfig2.score = 0;
         combat = new CombatController();
         combat.listener = new CombatController.CombatListener() {
+            public void onKill() {}
             public void onHit() {}
-            public void onMiss() {}
-            public void onAttack() {}
+            public void onHeal() {}
             public void onFreeze() {}
-            public void onBlock() {}
-            public void onEscape() {}
+            public void onClash() {}
+            public void onWhiff() {}
         };
         combat.reset();
     }
@@ -66,12 +66,12 @@ public class RulesTest {
         right.health = 1;
         int coins = GameState.coins;
         combat.player.moveDir = 1;
-        assertTrue(combat.canMoveLeft());
+        assertTrue(combat.swingHigh());
         for (int frame = 0; frame < 10 && right.state != 3; frame++) {
             combat.update(0.02f);
         }
         assertEquals(3, right.state);
-        assertEquals(1, combat.hitCount);
+        assertEquals(1, combat.kills);
         assertEquals(coins + right.reward(), GameState.coins);
         assertFalse(combat.rightSpawned);
         // The free right side gets the next soldier.
@@ -85,12 +85,12 @@ public class RulesTest {
 
     @Test
     public void aSwingCantStartTwiceAndTheGuardFollowsIt() {
-        assertTrue(combat.canMoveLeft());
-        assertFalse(combat.canMoveRight());
+        assertTrue(combat.swingHigh());
+        assertFalse(combat.swingLow());
         play(0.3f);
         assertEquals(0, combat.player.state);
         assertEquals(0, combat.player.stance);
-        assertTrue(combat.canMoveRight());
+        assertTrue(combat.swingLow());
         play(0.3f);
         assertEquals(1, combat.player.stance);
     }

@@ -91,7 +91,7 @@ public class ShopTest {
         host.tap(360, 190);
         host.tap(265, 215);
         assertTrue(host.screen() instanceof GameScreen);
-        assertEquals(1, GameState.combat.player.shapeIndex);
-        assertEquals(2, GameState.combat.player.colorIndex);
+        assertEquals(1, GameState.combat.player.bladeColour);
+        assertEquals(2, GameState.combat.player.outfit);
     }
 }
