@@ -24,8 +24,8 @@ public class GameScreen extends Screen {
 	private static final int TOUCH_DRAG = 2;
 
 	private static final int STATE_GAME = 0;
-	private static final int STATE_LEFT_MENU = 1;
-	private static final int STATE_RIGHT_MENU = 2;
+	private static final int STATE_PAUSE_MENU = 1;
+	private static final int STATE_ROUND_OVER = 2;
 	
 	SpriteBatch spriteBatch;
 	Camera viewport;
@@ -66,32 +66,32 @@ public class GameScreen extends Screen {
 	 */
 	CombatController combat = GameState.combat;
 	Vec2 touchPoint;
-	Rect playButton1;
-	Rect settingsButton1;
-	Rect powerTopButton1;
-	Rect backArrowButton1;
-	Rect powerTopButton2;
-	Rect powerTopButton3;
-	Rect restartButton;
-	Rect rateAppButton;
-	Rect backArrowButton;
-	Rect menuButton1;
-	Rect menuButton2;
-	Rect menuButton3;
-	Rect menuButton4;
-	Rect signInButton;
-	Rect leaderboardButton;
-	Rect musicToggleButton;
+	Rect leftZone;
+	Rect rightZone;
+	Rect healZone;
+	Rect freezeZone;
+	Rect highSwingZone;
+	Rect lowSwingZone;
+	Rect pauseButton;
+	Rect resumeButton;
+	Rect retryButton;
+	Rect soundButton;
+	Rect achievementsButton;
+	Rect leaderboardsButton;
 	Rect homeButton;
+	Rect roundRetryButton;
+	Rect roundAchievementsButton;
+	Rect roundLeaderboardsButton;
+	Rect roundHomeButton;
 	Rect dialogConfirmButton;
 	Rect dialogCancelButton;
 	boolean touchLatched;
-	boolean signInRequested;
 	boolean achievementsRequested;
+	boolean leaderboardsRequested;
 	boolean dialogOpen;
-	boolean restartRequested;
-	int menuChoice;
-	float menuAlpha;
+	boolean signInRequested;
+	int heldZone;
+	float heldZoneTimer;
 	int pressedButton;
 	float pressTimer;
 
@@ -110,36 +110,36 @@ public class GameScreen extends Screen {
 		touchPoint = new Vec2();
 		// Six 120-wide zones at x = 0, 120, ..., 600 tile the full 720-wide bottom strip. The
 		// first two drive movement, and the last four trigger the actions gated in update().
-		playButton1 = new Rect(0, 0, 120, 136);
-		settingsButton1 = new Rect(120, 0, 120, 136);
-		powerTopButton1 = new Rect(240, 0, 120, 136);
-		backArrowButton1 = new Rect(360, 0, 120, 136);
-		powerTopButton2 = new Rect(480, 0, 120, 136);
-		powerTopButton3 = new Rect(600, 0, 120, 136);
+		leftZone = new Rect(0, 0, 120, 136);
+		rightZone = new Rect(120, 0, 120, 136);
+		healZone = new Rect(240, 0, 120, 136);
+		freezeZone = new Rect(360, 0, 120, 136);
+		highSwingZone = new Rect(480, 0, 120, 136);
+		lowSwingZone = new Rect(600, 0, 120, 136);
 		// Opens the left menu on press, not on release, and is checked before any other zone.
-		restartButton = new Rect(0, 416, 64, 64);
+		pauseButton = new Rect(0, 416, 64, 64);
 		
 		// Left-menu buttons form a 3x2 grid with a 148-unit column step and a 148-unit row step.
-		rateAppButton = new Rect(164, 266, 96, 96);
-		backArrowButton = new Rect(312, 266, 96, 96);
-		menuButton1 = new Rect(460, 266, 96, 96);
-		menuButton2 = new Rect(164, 118, 96, 96);
-		menuButton3 = new Rect(312, 118, 96, 96);
-		menuButton4 = new Rect(460, 118, 96, 96);
-		signInButton = new Rect(120, 82, 96, 96);
-		leaderboardButton = new Rect(248, 82, 96, 96);
-		musicToggleButton = new Rect(376, 82, 96, 96);
-		homeButton = new Rect(504, 82, 96, 96);
+		resumeButton = new Rect(164, 266, 96, 96);
+		retryButton = new Rect(312, 266, 96, 96);
+		soundButton = new Rect(460, 266, 96, 96);
+		achievementsButton = new Rect(164, 118, 96, 96);
+		leaderboardsButton = new Rect(312, 118, 96, 96);
+		homeButton = new Rect(460, 118, 96, 96);
+		roundRetryButton = new Rect(120, 82, 96, 96);
+		roundAchievementsButton = new Rect(248, 82, 96, 96);
+		roundLeaderboardsButton = new Rect(376, 82, 96, 96);
+		roundHomeButton = new Rect(504, 82, 96, 96);
 		// Two 200-wide halves sit side by side, from x = 160 to 560.
 		dialogConfirmButton = new Rect(160, 114, 200, 96);
 		dialogCancelButton = new Rect(360, 114, 200, 96);
 		touchLatched = false;
-		signInRequested = false;
 		achievementsRequested = false;
+		leaderboardsRequested = false;
 		dialogOpen = false;
-		restartRequested = false;
-		menuChoice = 0;
-		menuAlpha = 0;
+		signInRequested = false;
+		heldZone = 0;
+		heldZoneTimer = 0;
 		pressedButton = 0;
 		pressTimer = 0;
 		screenState = STATE_GAME;
@@ -155,12 +155,12 @@ public class GameScreen extends Screen {
 	}
 
 	/**
-	 * menuChoice is 1 while the left movement zone is held, 2 for the right one, and 0 for
+	 * heldZone is 1 while the left movement zone is held, 2 for the right one, and 0 for
 	 * neither. drawMenu lowers the matching icon by 8.
 	 */
-	private void setMenuFocus(int direction) {
-		menuChoice = direction;
-		menuAlpha = direction == 0 ? 0 : 0.05f;
+	private void setHeldZone(int zone) {
+		heldZone = zone;
+		heldZoneTimer = zone == 0 ? 0 : 0.05f;
 	}
 
 	/**
@@ -168,58 +168,58 @@ public class GameScreen extends Screen {
 	 * 52 above drawY. The layer order sets the depth. moveDir mirrors the sprites, and state 3
 	 * draws only two animated sprites.
 	 */
-	private void drawPlayerItem(Enemy item) {
-		switch (item.state) {
+	private void drawFighter(Enemy fighter) {
+		switch (fighter.state) {
 		case 0:
-			spriteBatch.drawFacing(item.position.x, item.drawY, item.moveDir, GameAssets.thumbnailsLeft[item.outfit]);
-			spriteBatch.drawFacing(item.position.x, item.drawY, item.moveDir, GameAssets.tallCardsLeft[item.outfit][item.stance]);
-			spriteBatch.drawWithBlade(item.position.x, item.drawY, item.moveDir, 0, GameAssets.swingTrails[item.stance], GameAssets.textBars[item.bladeColour][item.bladeLength]);
-			spriteBatch.drawFacing(item.position.x, item.drawY, item.moveDir, GameAssets.tallCardsRight[item.outfit][item.stance]);
-			spriteBatch.drawFacing(item.position.x, item.drawY + 52, item.moveDir, GameAssets.thumbnails[item.outfit]);
+			spriteBatch.drawFacing(fighter.position.x, fighter.drawY, fighter.moveDir, GameAssets.thumbnailsLeft[fighter.outfit]);
+			spriteBatch.drawFacing(fighter.position.x, fighter.drawY, fighter.moveDir, GameAssets.tallCardsLeft[fighter.outfit][fighter.stance]);
+			spriteBatch.drawWithBlade(fighter.position.x, fighter.drawY, fighter.moveDir, 0, GameAssets.swingTrails[fighter.stance], GameAssets.textBars[fighter.bladeColour][fighter.bladeLength]);
+			spriteBatch.drawFacing(fighter.position.x, fighter.drawY, fighter.moveDir, GameAssets.tallCardsRight[fighter.outfit][fighter.stance]);
+			spriteBatch.drawFacing(fighter.position.x, fighter.drawY + 52, fighter.moveDir, GameAssets.thumbnails[fighter.outfit]);
 			break;
 
 		case 1:	    	
-			spriteBatch.drawFacing(item.position.x, item.drawY, item.moveDir, GameAssets.cardAnimations[item.outfit].getKeyFrame(item.stateTime, 0));
-			spriteBatch.drawFacing(item.position.x, item.drawY, item.moveDir, GameAssets.tallCardsLeft[item.outfit][item.stance]);
-			spriteBatch.drawWithBlade(item.position.x, item.drawY, item.moveDir, 0, GameAssets.swingTrails[item.stance], GameAssets.textBars[item.bladeColour][item.bladeLength]);
-			spriteBatch.drawFacing(item.position.x, item.drawY, item.moveDir, GameAssets.tallCardsRight[item.outfit][item.stance]);
-			spriteBatch.drawFacing(item.position.x, item.drawY + 52, item.moveDir, GameAssets.thumbnails[item.outfit]);
+			spriteBatch.drawFacing(fighter.position.x, fighter.drawY, fighter.moveDir, GameAssets.cardAnimations[fighter.outfit].getKeyFrame(fighter.stateTime, 0));
+			spriteBatch.drawFacing(fighter.position.x, fighter.drawY, fighter.moveDir, GameAssets.tallCardsLeft[fighter.outfit][fighter.stance]);
+			spriteBatch.drawWithBlade(fighter.position.x, fighter.drawY, fighter.moveDir, 0, GameAssets.swingTrails[fighter.stance], GameAssets.textBars[fighter.bladeColour][fighter.bladeLength]);
+			spriteBatch.drawFacing(fighter.position.x, fighter.drawY, fighter.moveDir, GameAssets.tallCardsRight[fighter.outfit][fighter.stance]);
+			spriteBatch.drawFacing(fighter.position.x, fighter.drawY + 52, fighter.moveDir, GameAssets.thumbnails[fighter.outfit]);
 			break;
 			
 		case 2:
-			spriteBatch.drawFacing(item.position.x, item.drawY, item.moveDir, GameAssets.thumbnailsLeft[item.outfit]);
-			spriteBatch.drawFacing(item.position.x, item.drawY, item.moveDir, GameAssets.sliceAnimationsLeft[item.outfit][item.swing].getKeyFrame(item.stateTime, 1));
-			spriteBatch.drawWithBlade(item.position.x, item.drawY, item.moveDir, item.stateTime, GameAssets.hitTrails[item.swing], GameAssets.textBars[item.bladeColour][item.bladeLength]);
-			spriteBatch.drawFacing(item.position.x, item.drawY, item.moveDir, GameAssets.sliceAnimationsRight[item.outfit][item.swing].getKeyFrame(item.stateTime, 1));
-			spriteBatch.drawFacing(item.position.x, item.drawY + 52, item.moveDir, GameAssets.thumbnails[item.outfit]);
+			spriteBatch.drawFacing(fighter.position.x, fighter.drawY, fighter.moveDir, GameAssets.thumbnailsLeft[fighter.outfit]);
+			spriteBatch.drawFacing(fighter.position.x, fighter.drawY, fighter.moveDir, GameAssets.sliceAnimationsLeft[fighter.outfit][fighter.swing].getKeyFrame(fighter.stateTime, 1));
+			spriteBatch.drawWithBlade(fighter.position.x, fighter.drawY, fighter.moveDir, fighter.stateTime, GameAssets.hitTrails[fighter.swing], GameAssets.textBars[fighter.bladeColour][fighter.bladeLength]);
+			spriteBatch.drawFacing(fighter.position.x, fighter.drawY, fighter.moveDir, GameAssets.sliceAnimationsRight[fighter.outfit][fighter.swing].getKeyFrame(fighter.stateTime, 1));
+			spriteBatch.drawFacing(fighter.position.x, fighter.drawY + 52, fighter.moveDir, GameAssets.thumbnails[fighter.outfit]);
 			break;
 			
 		case 3:
-			spriteBatch.drawSprite(item.position.x, item.drawY + 64, item.moveDir * 64, 128.0f, GameAssets.tallTileAnimation.getKeyFrame(item.stateTime, 1));
-			spriteBatch.drawSprite(item.position.x, item.position.y, item.moveDir * 224, 224.0f, GameAssets.spinAnimation.getKeyFrame(item.stateTime, 1));
+			spriteBatch.drawSprite(fighter.position.x, fighter.drawY + 64, fighter.moveDir * 64, 128.0f, GameAssets.tallTileAnimation.getKeyFrame(fighter.stateTime, 1));
+			spriteBatch.drawSprite(fighter.position.x, fighter.position.y, fighter.moveDir * 224, 224.0f, GameAssets.spinAnimation.getKeyFrame(fighter.stateTime, 1));
 			break;
 		}
 		
-		if (item.isActive()) {
-			if (item.flinching) {
+		if (fighter.isActive()) {
+			if (fighter.flinching) {
 				// Offsets the banner 10 units against hitSide. The negative width mirrors it to
 				// face away from that side.
-				spriteBatch.drawSprite(item.position.x + item.hitSide * 10 * -1, item.drawY + item.flashHeight, item.hitSide * 256 * -1, 48, GameAssets.bannerAnimation.getKeyFrame(item.flinchTimer, 1));
+				spriteBatch.drawSprite(fighter.position.x + fighter.hitSide * 10 * -1, fighter.drawY + fighter.flashHeight, fighter.hitSide * 256 * -1, 48, GameAssets.bannerAnimation.getKeyFrame(fighter.flinchTimer, 1));
 			}
 			// The icon's size tracks healMarkSize, so it grows with it.
-			if (item.team == 0 && combat.healMarkShown) {
-				spriteBatch.drawSprite(item.position.x, item.position.y, combat.healMarkSize, combat.healMarkSize, GameAssets.closeIcon);
+			if (fighter.team == 0 && combat.healMarkShown) {
+				spriteBatch.drawSprite(fighter.position.x, fighter.position.y, combat.healMarkSize, combat.healMarkSize, GameAssets.closeIcon);
 			}
-			drawPlayerHud(item);
-			if (item.team == 1 && combat.frozen) {
-				spriteBatch.drawSprite(item.position.x, item.topY + 51, 40, 40, GameAssets.actionIcon);
-				drawPlayerBar(item);
+			drawHealthBar(fighter);
+			if (fighter.team == 1 && combat.frozen) {
+				spriteBatch.drawSprite(fighter.position.x, fighter.topY + 51, 40, 40, GameAssets.actionIcon);
+				drawFreezeBar(fighter);
 			}
 		}
 	}	
 	
-	private void drawOpponentItem(Soldier item) {
-		drawPlayerItem(item);
+	private void drawSoldier(Soldier fighter) {
+		drawFighter(fighter);
 	}	
 
 	/**
@@ -236,10 +236,10 @@ public class GameScreen extends Screen {
 	 * left-aligned: its center is x - 4*maxHealth + 4*health. Example: maxHealth 5, health 2 gives
 	 * a fill 16 wide centered at x-12, spanning x-20 to x-4.
 	 */
-	private void drawPlayerHud(Enemy item) {
-		spriteBatch.drawSprite(item.position.x, item.topY + 20, item.maxHealth * 8 + 4, 12, GameAssets.pipIndicatorsAlt[9]);
-		spriteBatch.drawSprite(item.position.x, item.topY + 20, item.maxHealth * 8, 8, GameAssets.dotF);
-		spriteBatch.drawSprite(item.position.x - item.maxHealth * 4 + item.health * 4, item.topY + 20, item.health * 8, 8, GameAssets.dotE);
+	private void drawHealthBar(Enemy fighter) {
+		spriteBatch.drawSprite(fighter.position.x, fighter.topY + 20, fighter.maxHealth * 8 + 4, 12, GameAssets.pipIndicatorsAlt[9]);
+		spriteBatch.drawSprite(fighter.position.x, fighter.topY + 20, fighter.maxHealth * 8, 8, GameAssets.dotF);
+		spriteBatch.drawSprite(fighter.position.x - fighter.maxHealth * 4 + fighter.health * 4, fighter.topY + 20, fighter.health * 8, 8, GameAssets.dotE);
 	}
 
 	/**
@@ -256,27 +256,27 @@ public class GameScreen extends Screen {
 		}
 	}
 
-	private void drawPlayerBar(Enemy item) {
-		spriteBatch.drawSprite(item.position.x, item.topY + 51, 40, 40, GameAssets.actionIcon);
+	private void drawFreezeBar(Enemy fighter) {
+		spriteBatch.drawSprite(fighter.position.x, fighter.topY + 51, 40, 40, GameAssets.actionIcon);
 		// Width shrinks from 32 to 0 as freezeTimer rises from 0 to freezeDuration. Example:
 		// duration 2, timer 0.5 gives 24. freezeDuration must be nonzero.
 		float progressWidth = (combat.freezeDuration - combat.freezeTimer) * 32 / combat.freezeDuration;
 		// The left edge stays at x-16 while the width grows, so the center is x-16 plus half the
 		// width.
-		spriteBatch.drawSprite(item.position.x - 16 + progressWidth / 2, item.topY + 95, progressWidth, 4, GameAssets.pipIndicatorsAlt[9]);
+		spriteBatch.drawSprite(fighter.position.x - 16 + progressWidth / 2, fighter.topY + 95, progressWidth, 4, GameAssets.pipIndicatorsAlt[9]);
 	}
 
 	/**
 	 * Called every play frame, but it acts only once phase reaches 1. It then leaves STATE_GAME,
 	 * so the end-of-round push and save run once per round.
 	 */
-	private void startGame() {
+	private void endRoundIfOver() {
 		if (combat.phase != 1) {
 			return;
 		}
-		screenState = STATE_RIGHT_MENU;
+		screenState = STATE_ROUND_OVER;
 		stopMusicTrack();
-		saveProgress();
+		submitProgress();
 		Analytics.trackSession();
 		GameState.save(game.getFileIO());
 	}
@@ -286,7 +286,7 @@ public class GameScreen extends Screen {
 		drawCharacters();
 	}
 
-	private void saveProgress() {
+	private void submitProgress() {
 		GameServices.unlockPendingAchievements();
 		GameServices.pushProgressAchievements();
 	}
@@ -320,34 +320,34 @@ public class GameScreen extends Screen {
 	 * 3, the other enemies, a player in any other state, and finally state-2 enemies on top.
 	 */
 	private void drawCharacters() {
-		for (Soldier item : combat.enemies) {
-			if (item.state == 3) {
-				spriteBatch.drawSprite(item.position.x, item.drawY + 8, 88, 16, GameAssets.labelAnimation.getKeyFrame(item.stateTime, 1));
+		for (Soldier fighter : combat.enemies) {
+			if (fighter.state == 3) {
+				spriteBatch.drawSprite(fighter.position.x, fighter.drawY + 8, 88, 16, GameAssets.labelAnimation.getKeyFrame(fighter.stateTime, 1));
 			}
 		}
 		if (combat.player.state == 3) {
 			spriteBatch.drawSprite(combat.player.position.x, combat.player.drawY + 8, 88, 16, GameAssets.labelAnimation.getKeyFrame(combat.player.stateTime, 1));
 		}
-		for (Soldier item : combat.enemies) {
-			if (item.state == 3) {
-				drawOpponentItem(item);
+		for (Soldier fighter : combat.enemies) {
+			if (fighter.state == 3) {
+				drawSoldier(fighter);
 			}
 		}
 		if (combat.player.state == 2 || combat.player.state == 3) {
-			drawPlayerItem(combat.player);
+			drawFighter(combat.player);
 		}
-		for (Soldier item : combat.enemies) {
-			if (item.state == 3 || item.state == 2) {
+		for (Soldier fighter : combat.enemies) {
+			if (fighter.state == 3 || fighter.state == 2) {
 				continue;
 			}
-			drawOpponentItem(item);
+			drawSoldier(fighter);
 		}
 		if (combat.player.state != 2 && combat.player.state != 3) {
-			drawPlayerItem(combat.player);
+			drawFighter(combat.player);
 		}
-		for (Soldier item : combat.enemies) {
-			if (item.state == 2) {
-				drawOpponentItem(item);
+		for (Soldier fighter : combat.enemies) {
+			if (fighter.state == 2) {
+				drawSoldier(fighter);
 			}
 		}
 	}
@@ -360,8 +360,8 @@ public class GameScreen extends Screen {
 			DigitRenderer.drawWideIconNumber(360, 456, combat.kills, 1, 0, false);
 			DigitRenderer.drawMediumIconNumber(700, 456, combat.coinsEarned, 2, 0, false);
 			spriteBatch.drawSprite(32, 448, 32, 48, GameAssets.closeIconSmall);
-			spriteBatch.drawSprite(70, 68 - (menuChoice == 1 ? 8 : 0), 96, 96, GameAssets.glyphOne);
-			spriteBatch.drawSprite(186, 68 - (menuChoice == 2 ? 8 : 0), 96, 96, GameAssets.glyphTwo);
+			spriteBatch.drawSprite(70, 68 - (heldZone == 1 ? 8 : 0), 96, 96, GameAssets.glyphOne);
+			spriteBatch.drawSprite(186, 68 - (heldZone == 2 ? 8 : 0), 96, 96, GameAssets.glyphTwo);
 			spriteBatch.drawSprite(302, 68 - (pressedButton == 3 ? 8 : 0), 96, 96, GameAssets.glyphThree);
 			DigitRenderer.drawSmallNumber(302, 42 - (pressedButton == 3 ? 8 : 0), GameState.itemCounts[0], 1, 0, false);
 			// Overlay marks an item that has no stock left.
@@ -377,7 +377,7 @@ public class GameScreen extends Screen {
 			spriteBatch.drawSprite(650, 68 - (pressedButton == 6 ? 8 : 0), 96, 96, GameAssets.glyphSeven);
 			break;
 
-		case STATE_LEFT_MENU:
+		case STATE_PAUSE_MENU:
 			spriteBatch.drawSprite(360, 240, 720, 480, GameAssets.pipIndicatorsAlt[4]);
 			spriteBatch.drawSprite(632, 12, 176, 24, GameAssets.menuItemsAlt[GameServices.signInState]);
 			spriteBatch.drawSprite(76, 452, 112, 24, GameAssets.captionD);
@@ -398,7 +398,7 @@ public class GameScreen extends Screen {
 			spriteBatch.drawSprite(508, 166, 96, 96, GameAssets.extraIconE);
 			break;
 
-		case STATE_RIGHT_MENU:
+		case STATE_ROUND_OVER:
 			spriteBatch.drawSprite(360, 240, 720, 480, GameAssets.cursorMarkerAlt);
 			spriteBatch.drawSprite(632, 12, 176, 24, GameAssets.menuItemsAlt[GameServices.signInState]);
 			spriteBatch.drawSprite(360, 392, 112, 24, GameAssets.captionD);
@@ -454,8 +454,8 @@ public class GameScreen extends Screen {
 
 		// Set by the dialog's confirm button. It is handled on the following frame, and no input
 		// is processed that frame.
-		if (restartRequested) {
-			restartRequested = false;
+		if (signInRequested) {
+			signInRequested = false;
 			GameServices.resumeSession();
 			return;
 		}
@@ -464,16 +464,15 @@ public class GameScreen extends Screen {
 		if (screenState != STATE_GAME) {
 			GameServices.updateTimer(deltaTime);
 		}
-		// signInRequested opens achievements and achievementsRequested opens leaderboards. A false
-		// result opens the dialog.
-		if (signInRequested) {
-			signInRequested = false;
+		// Each request opens its Play Games screen. A false result opens the dialog.
+		if (achievementsRequested) {
+			achievementsRequested = false;
 			if (!GameServices.showAchievements()) {
 				dialogOpen = true;
 			}
 		}
-		if (achievementsRequested) {
-			achievementsRequested = false;
+		if (leaderboardsRequested) {
+			leaderboardsRequested = false;
 			if (!GameServices.showLeaderboards()) {
 				dialogOpen = true;
 			}
@@ -498,7 +497,7 @@ public class GameScreen extends Screen {
     				dialogOpen = false;
     				GameState.autoSignIn = true;
     				GameState.save(game.getFileIO());
-    				restartRequested = true;
+    				signInRequested = true;
     				return;
         		}
         		if (Collision.containsPoint(dialogCancelButton, touchPoint)) {
@@ -515,13 +514,13 @@ public class GameScreen extends Screen {
 			case STATE_GAME:
 				// The return drops the rest of this frame's events. Movement is cleared first so
 				// the fighter does not keep walking behind the menu.
-				if (Collision.containsPoint(restartButton, touchPoint) && touchEvent.type == TOUCH_DOWN) {
+				if (Collision.containsPoint(pauseButton, touchPoint) && touchEvent.type == TOUCH_DOWN) {
 					GameAssets.playIfEnabled(GameAssets.keyPressedSound);
-					screenState = STATE_LEFT_MENU;
+					screenState = STATE_PAUSE_MENU;
 					stopMusicTrack();
 					combat.movingLeft = false;
 					combat.movingRight = false;
-					setMenuFocus(0);
+					setHeldZone(0);
 					setPressedButton(0);
 					return;
 				}
@@ -529,40 +528,40 @@ public class GameScreen extends Screen {
 				case TOUCH_DOWN:
 					// Each action needs combat's approval. On refusal the pointer is not
 					// recorded and nothing highlights.
-					if (Collision.containsPoint(powerTopButton1, touchPoint)) {
+					if (Collision.containsPoint(healZone, touchPoint)) {
 						if (!combat.tryHeal()) {
 							break;
 						}
 						actionPointer = touchEvent.pointer;
 	    				setPressedButton(3);
-					} else if (Collision.containsPoint(backArrowButton1, touchPoint)) {
+					} else if (Collision.containsPoint(freezeZone, touchPoint)) {
 						if (!combat.tryFreeze()) {
 							break;
 						}
         				actionPointer = touchEvent.pointer;
 	    				setPressedButton(4);
-					} else if (Collision.containsPoint(powerTopButton2, touchPoint)) {
+					} else if (Collision.containsPoint(highSwingZone, touchPoint)) {
 						if (!combat.swingHigh()) {
         					break;
         				}
         				actionPointer = touchEvent.pointer;
 	    				setPressedButton(5);
-					} else if (Collision.containsPoint(powerTopButton3, touchPoint)) {
+					} else if (Collision.containsPoint(lowSwingZone, touchPoint)) {
     					if (!combat.swingLow()) {
         					break;
     					}
     					actionPointer = touchEvent.pointer;
 	    				setPressedButton(6);
-					} else if (Collision.containsPoint(playButton1, touchPoint)) {
+					} else if (Collision.containsPoint(leftZone, touchPoint)) {
 						movePointer = touchEvent.pointer;
 						combat.movingLeft = true;
 						combat.movingRight = false;
-						setMenuFocus(1);
-					} else if (Collision.containsPoint(settingsButton1, touchPoint)) {
+						setHeldZone(1);
+					} else if (Collision.containsPoint(rightZone, touchPoint)) {
 						movePointer = touchEvent.pointer;
 						combat.movingLeft = false;
 						combat.movingRight = true;
-						setMenuFocus(2);
+						setHeldZone(2);
 					}
 					break;
 
@@ -572,7 +571,7 @@ public class GameScreen extends Screen {
 					if (touchEvent.pointer == movePointer) {
 						combat.movingLeft = false;
 						combat.movingRight = false;
-						setMenuFocus(0);
+						setHeldZone(0);
 					}
 					if (touchEvent.pointer == actionPointer) {
 	    				setPressedButton(0);
@@ -583,25 +582,25 @@ public class GameScreen extends Screen {
 				// switches direction.
 				case TOUCH_DRAG:
 					if (touchEvent.pointer == movePointer) {
-						if (Collision.containsPoint(playButton1, touchPoint)) {
+						if (Collision.containsPoint(leftZone, touchPoint)) {
 							combat.movingLeft = true;
 							combat.movingRight = false;
-							setMenuFocus(1);
-						} else if (Collision.containsPoint(settingsButton1, touchPoint)) {
+							setHeldZone(1);
+						} else if (Collision.containsPoint(rightZone, touchPoint)) {
 							combat.movingLeft = false;
 							combat.movingRight = true;
-							setMenuFocus(2);
+							setHeldZone(2);
 						} else {
 							combat.movingLeft = false;
 							combat.movingRight = false;
-							setMenuFocus(0);
+							setHeldZone(0);
 						}
 					}
 					break;
 				}
 				break;
 
-			case STATE_LEFT_MENU:
+			case STATE_PAUSE_MENU:
 				// Buttons fire on release, and only after a press seen in this menu. The latch
 				// clears after each release, so the lift of the finger that opened the menu does
 				// nothing.
@@ -613,46 +612,46 @@ public class GameScreen extends Screen {
 					continue;
 				}
 				touchLatched = false;
-        		if (Collision.containsPoint(rateAppButton, touchPoint)) {
+        		if (Collision.containsPoint(resumeButton, touchPoint)) {
     				GameAssets.playIfEnabled(GameAssets.keyPressedSound);
     				screenState = STATE_GAME;
     				playMusicTrack();
     				return;
         		}
-        		if (Collision.containsPoint(backArrowButton, touchPoint)) {
+        		if (Collision.containsPoint(retryButton, touchPoint)) {
     				GameAssets.playIfEnabled(GameAssets.keyPressedSound);
     				// stepCount is set before start() because it chooses where the transition
     				// leads.
     				SaberSwing.stepCount = 2;
     				SaberSwing.start(true, 1);
-    				saveProgress();
+    				submitProgress();
     				return;
         		}
-        		if (Collision.containsPoint(menuButton1, touchPoint)) {
+        		if (Collision.containsPoint(soundButton, touchPoint)) {
     				GameState.soundOn = !GameState.soundOn;
     				GameAssets.playIfEnabled(GameAssets.keyPressedSound);
     				return;
         		}
-        		if (Collision.containsPoint(menuButton2, touchPoint)) {
-    				GameAssets.playIfEnabled(GameAssets.keyPressedSound);
-    				signInRequested = true;
-    				return;
-        		}
-        		if (Collision.containsPoint(menuButton3, touchPoint)) {
+        		if (Collision.containsPoint(achievementsButton, touchPoint)) {
     				GameAssets.playIfEnabled(GameAssets.keyPressedSound);
     				achievementsRequested = true;
     				return;
         		}
-        		if (Collision.containsPoint(menuButton4, touchPoint)) {
+        		if (Collision.containsPoint(leaderboardsButton, touchPoint)) {
+    				GameAssets.playIfEnabled(GameAssets.keyPressedSound);
+    				leaderboardsRequested = true;
+    				return;
+        		}
+        		if (Collision.containsPoint(homeButton, touchPoint)) {
     				GameAssets.playIfEnabled(GameAssets.keyPressedSound);
     				SaberSwing.stepCount = 0;
     				SaberSwing.start(true, 1);
-    				saveProgress();
+    				submitProgress();
     				return;
         		}
 				break;
 
-			case STATE_RIGHT_MENU:
+			case STATE_ROUND_OVER:
 				if (touchEvent.type == TOUCH_DOWN) {
 					touchLatched = true;
 					continue;
@@ -661,23 +660,23 @@ public class GameScreen extends Screen {
 					continue;
 				}
 				touchLatched = false;
-        		if (Collision.containsPoint(signInButton, touchPoint)) {
+        		if (Collision.containsPoint(roundRetryButton, touchPoint)) {
     				GameAssets.playIfEnabled(GameAssets.keyPressedSound);
     				SaberSwing.stepCount = 2;
     				SaberSwing.start(true, 1);
     				return;
         		}
-        		if (Collision.containsPoint(leaderboardButton, touchPoint)) {
-    				GameAssets.playIfEnabled(GameAssets.keyPressedSound);
-    				signInRequested = true;
-    				return;
-        		}
-        		if (Collision.containsPoint(musicToggleButton, touchPoint)) {
+        		if (Collision.containsPoint(roundAchievementsButton, touchPoint)) {
     				GameAssets.playIfEnabled(GameAssets.keyPressedSound);
     				achievementsRequested = true;
     				return;
         		}
-        		if (Collision.containsPoint(homeButton, touchPoint)) {
+        		if (Collision.containsPoint(roundLeaderboardsButton, touchPoint)) {
+    				GameAssets.playIfEnabled(GameAssets.keyPressedSound);
+    				leaderboardsRequested = true;
+    				return;
+        		}
+        		if (Collision.containsPoint(roundHomeButton, touchPoint)) {
     				GameAssets.playIfEnabled(GameAssets.keyPressedSound);
     				SaberSwing.stepCount = 0;
     				SaberSwing.start(true, 1);
@@ -686,12 +685,12 @@ public class GameScreen extends Screen {
 				break;
 			}
 		}
-		// Game logic advances only during play. startGame runs after update so it sees a phase
+		// Game logic advances only during play. endRoundIfOver runs after update so it sees a phase
 		// change made this frame.
 		if (screenState == STATE_GAME) {
 			combat.update(deltaTime);
 			AdManager.adCooldown += deltaTime;
-			startGame();
+			endRoundIfOver();
 		}
 	}
 
@@ -701,10 +700,10 @@ public class GameScreen extends Screen {
 			// Pausing during play lands in the left menu, so resuming never drops straight back
 			// into a running fight. The finger on a movement zone may lift while paused, so the
 			// fighter stops walking as it does when the menu is opened by hand.
-			screenState = STATE_LEFT_MENU;
+			screenState = STATE_PAUSE_MENU;
 			combat.movingLeft = false;
 			combat.movingRight = false;
-			setMenuFocus(0);
+			setHeldZone(0);
 		}
 		GameState.save(game.getFileIO());
 		stopMusicTrack();
