@@ -51,7 +51,7 @@ public class GameState {
         // These defaults hold until load runs, and they stay for every field a failed load did not
         // reach.
         GameState.records = new int[] { 0, 0, 0, 0 };
-        // 16 and 8 are indices into ShopCatalog.stages (tab * 8 + slot). 16 is the first slot of
+        // 16 and 8 are indices into ShopCatalog.entries (tab * 8 + slot). 16 is the first slot of
         // the third tab and 8 the first slot of the second tab.
         GameState.selectedOutfit = 16;
         GameState.askRating = true;

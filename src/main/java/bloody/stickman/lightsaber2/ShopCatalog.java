@@ -2,15 +2,15 @@ package bloody.stickman.lightsaber2;
 
 /**
  * Shop catalog of 24 entries shown as three tabs of eight, with index = tab * 8 + slot. All
- * Current* methods read `current`, so selectStage must run first.
+ * Current* methods read `current`, so select must run first.
  */
 public class ShopCatalog
 {
-    public static final LevelConfig[] stages;
+    public static final LevelConfig[] entries;
     static LevelConfig current;
     
     static {
-        stages = new LevelConfig[] { 
+        entries = new LevelConfig[] { 
         		new LevelConfig(0), new LevelConfig(1), new LevelConfig(2), new LevelConfig(3),
                 new LevelConfig(4), new LevelConfig(5), new LevelConfig(6), new LevelConfig(7),
                 new LevelConfig(8), new LevelConfig(9), new LevelConfig(10), new LevelConfig(11),
@@ -20,58 +20,58 @@ public class ShopCatalog
         };
     }
     
-    public static boolean selectStage(final int level) {
+    public static boolean select(final int index) {
         // `current` is set even for a locked entry. Only the return value tells the caller it is
         // locked.
-        current = ShopCatalog.stages[level];
+        current = ShopCatalog.entries[index];
         return !current.locked;
     }
     
-    public static boolean isStageSelected(final int level) {
-        return GameState.selectedOutfit == level;
+    public static boolean isOutfitSelected(final int index) {
+        return GameState.selectedOutfit == index;
     }
     
-    public static boolean isItemSelected(final int level) {
-        return GameState.selectedBlade == level;
+    public static boolean isBladeSelected(final int index) {
+        return GameState.selectedBlade == index;
     }
     
-    public static boolean hasCharges(final int level) {
-        return ShopCatalog.stages[level].tutorial;
+    public static boolean isConsumable(final int index) {
+        return ShopCatalog.entries[index].consumable;
     }
     
-    public static boolean isUpgrade(final int level) {
-        return ShopCatalog.stages[level].world == 1;
+    public static boolean isUpgrade(final int index) {
+        return ShopCatalog.entries[index].type == 1;
     }
     
-    public static boolean isUnlockType(final int level) {
-        return ShopCatalog.stages[level].world == 2;
+    public static boolean isBlade(final int index) {
+        return ShopCatalog.entries[index].type == 2;
     }
     
-    public static boolean isAchievementType(final int level) {
-        return ShopCatalog.stages[level].world == 3;
+    public static boolean isOutfit(final int index) {
+        return ShopCatalog.entries[index].type == 3;
     }
     
-    public static boolean isPersistentType(final int level) {
-        return ShopCatalog.stages[level].world == 3 || ShopCatalog.stages[level].world == 2;
+    public static boolean isOwnable(final int index) {
+        return ShopCatalog.entries[index].type == 3 || ShopCatalog.entries[index].type == 2;
     }
     
-    public static boolean isRequirementMet(final int level) {
-        // world codes: 0 = consumable charges, 1 = upgrade, 2 = unlock, 3 = achievement. Types 1-3
-        // index state arrays by `stage`; type 0 indexes itemCounts by bonusFlag.
-        switch (ShopCatalog.stages[level].world) {
+    public static boolean isOwned(final int index) {
+        // type codes: 0 = consumable charges, 1 = upgrade, 2 = blade, 3 = outfit. Types 1-3
+        // index state arrays by `slot`; type 0 indexes itemCounts by itemIndex.
+        switch (ShopCatalog.entries[index].type) {
             case 1: {
                 // An upgrade counts as met only once it reaches its maximum level.
-                return GameState.upgradeLevels[ShopCatalog.stages[level].stage] == GameState.maxLevels[ShopCatalog.stages[level].stage];
+                return GameState.upgradeLevels[ShopCatalog.entries[index].slot] == GameState.maxLevels[ShopCatalog.entries[index].slot];
             }
             case 2: {
-                return GameState.ownedBlades[ShopCatalog.stages[level].stage];
+                return GameState.ownedBlades[ShopCatalog.entries[index].slot];
             }
             case 3: {
-                return GameState.ownedOutfits[ShopCatalog.stages[level].stage];
+                return GameState.ownedOutfits[ShopCatalog.entries[index].slot];
             }
             case 0: {
                 // A consumable counts as met while at least one unit is in stock.
-                return GameState.itemCounts[ShopCatalog.stages[level].bonusFlag] > 0;
+                return GameState.itemCounts[ShopCatalog.entries[index].itemIndex] > 0;
             }
             default: {
                 return false;
@@ -79,47 +79,47 @@ public class ShopCatalog
         }
     }
     
-    public static int getUpgradeLevel(final int level) {
-        return GameState.upgradeLevels[ShopCatalog.stages[level].stage];
+    public static int getUpgradeLevel(final int index) {
+        return GameState.upgradeLevels[ShopCatalog.entries[index].slot];
     }
     
-    public static int getCharges(final int level) {
-        if (ShopCatalog.stages[level].tutorial) {
-            return GameState.itemCounts[ShopCatalog.stages[level].bonusFlag];
+    public static int getCharges(final int index) {
+        if (ShopCatalog.entries[index].consumable) {
+            return GameState.itemCounts[ShopCatalog.entries[index].itemIndex];
         }
         return 0;
     }
     
-    public static int getCost(final int level) {
-        // An upgrade at level L costs thresholds[L + 1], e.g. level 0 costs thresholds[1]. Every
-        // other type always costs thresholds[0].
-        final int resolvedLevel = isUpgrade(level) ? (getUpgradeLevel(level) + 1) : 0;
-        return ShopCatalog.stages[level].thresholds[resolvedLevel];
+    public static int getPrice(final int index) {
+        // An upgrade at level L costs prices[L + 1], e.g. level 0 costs prices[1]. Every
+        // other type always costs prices[0].
+        final int resolvedLevel = isUpgrade(index) ? (getUpgradeLevel(index) + 1) : 0;
+        return ShopCatalog.entries[index].prices[resolvedLevel];
     }
     
-    public static int getValue(final int level) {
-        return ShopCatalog.stages[level].countdown;
+    public static int getChargePrice(final int index) {
+        return ShopCatalog.entries[index].chargePrice;
     }
     
-    public static boolean buyUpgrade() {
-        // Callers check isCurrentRequirementMet first. Nothing here stops a purchase of an entry
+    public static boolean buy() {
+        // Callers check isCurrentOwned first. Nothing here stops a purchase of an entry
         // already owned or maxed.
-        if (!canAffordCost()) {
+        if (!canAffordPrice()) {
             return false;
         }
-        // Coins cannot go negative here because canAffordCost passed just above.
-        GameState.coins -= getCurrentCost();
-        switch (current.world) {
+        // Coins cannot go negative here because canAffordPrice passed just above.
+        GameState.coins -= getCurrentPrice();
+        switch (current.type) {
             case 1: {
-                ++GameState.upgradeLevels[current.stage];
+                ++GameState.upgradeLevels[current.slot];
                 break;
             }
             case 2: {
-                GameState.ownedBlades[current.stage] = true;
+                GameState.ownedBlades[current.slot] = true;
                 break;
             }
             case 3: {
-                GameState.ownedOutfits[current.stage] = true;
+                GameState.ownedOutfits[current.slot] = true;
                 break;
             }
         }
@@ -129,109 +129,109 @@ public class ShopCatalog
     }
     
     public static boolean buyCharge() {
-        if (!canAffordValue()) {
+        if (!canAffordCharge()) {
             return false;
         }
-        GameState.coins -= getCurrentValue();
-        // One purchase adds `multiplier` units to the stock at countdown coins, e.g. a multiplier
+        GameState.coins -= getCurrentChargePrice();
+        // One purchase adds `amount` units to the stock at chargePrice coins, e.g. an amount
         // of 5 adds 5 units.
-        GameState.itemCounts[current.bonusFlag] += current.multiplier;
+        GameState.itemCounts[current.itemIndex] += current.amount;
         return true;
     }
     
-    public static boolean isActive(final int level) {
-        // Achievement-type entries compare against selectedOutfit and unlock-type entries against
-        // selectedBlade. Upgrades and consumables are never active.
-        return (isAchievementType(level) && isStageSelected(level)) || (isUnlockType(level) && isItemSelected(level));
+    public static boolean isSelected(final int index) {
+        // Outfit entries compare against selectedOutfit and blade entries against
+        // selectedBlade. Upgrades and consumables are never selected.
+        return (isOutfit(index) && isOutfitSelected(index)) || (isBlade(index) && isBladeSelected(index));
     }
     
-    public static boolean selectCurrentStage() {
-        if (isCurrentStageSelected()) {
+    public static boolean selectCurrentOutfit() {
+        if (isCurrentOutfitSelected()) {
             return false;
         }
-        // This stores both the catalog index and the entry's `stage` field. It returns false when
+        // This stores both the catalog index and the entry's `slot` field. It returns false when
         // the entry was already selected.
-        GameState.selectedOutfit = current.level;
-        GameState.outfit = current.stage;
+        GameState.selectedOutfit = current.index;
+        GameState.outfit = current.slot;
         return true;
     }
     
-    public static boolean selectCurrentItem() {
-        if (isCurrentItemSelected()) {
+    public static boolean selectCurrentBlade() {
+        if (isCurrentBladeSelected()) {
             return false;
         }
-        GameState.selectedBlade = current.level;
-        GameState.bladeColour = current.stage;
+        GameState.selectedBlade = current.index;
+        GameState.bladeColour = current.slot;
         return true;
     }
     
     public static void selectCurrent() {
         // Upgrade and consumable entries have nothing to select, so nothing happens for them.
-        if (isCurrentAchievement()) {
-            selectCurrentStage();
+        if (isCurrentOutfit()) {
+            selectCurrentOutfit();
         }
-        else if (isCurrentUnlock()) {
-            selectCurrentItem();
+        else if (isCurrentBlade()) {
+            selectCurrentBlade();
         }
     }
     
-    public static boolean isCurrentStageSelected() {
-        return isStageSelected(current.level);
+    public static boolean isCurrentOutfitSelected() {
+        return isOutfitSelected(current.index);
     }
     
-    public static boolean isCurrentItemSelected() {
-        return isItemSelected(current.level);
+    public static boolean isCurrentBladeSelected() {
+        return isBladeSelected(current.index);
     }
     
-    public static boolean isCurrentActive() {
-        return isActive(current.level);
+    public static boolean isCurrentSelected() {
+        return isSelected(current.index);
     }
     
-    public static boolean isCurrentRequirementMet() {
-        return isRequirementMet(current.level);
+    public static boolean isCurrentOwned() {
+        return isOwned(current.index);
     }
     
     public static int getCurrentUpgradeLevel() {
-        return getUpgradeLevel(current.level);
+        return getUpgradeLevel(current.index);
     }
     
-    public static boolean hasCurrentCharges() {
-        return hasCharges(current.level);
+    public static boolean isCurrentConsumable() {
+        return isConsumable(current.index);
     }
     
     public static int getCurrentCharges() {
-        return getCharges(current.level);
+        return getCharges(current.index);
     }
     
-    public static int getCurrentCost() {
-        return getCost(current.level);
+    public static int getCurrentPrice() {
+        return getPrice(current.index);
     }
     
-    public static int getCurrentValue() {
-        return getValue(current.level);
+    public static int getCurrentChargePrice() {
+        return getChargePrice(current.index);
     }
     
-    public static boolean canAffordCost() {
-        return GameState.coins >= getCurrentCost();
+    public static boolean canAffordPrice() {
+        return GameState.coins >= getCurrentPrice();
     }
     
-    public static boolean canAffordValue() {
-        return GameState.coins >= getCurrentValue();
+    public static boolean canAffordCharge() {
+        return GameState.coins >= getCurrentChargePrice();
     }
     
     public static boolean isCurrentUpgrade() {
-        return isUpgrade(current.level);
+        return isUpgrade(current.index);
     }
     
-    public static boolean isCurrentAchievement() {
-        return isAchievementType(current.level);
+    public static boolean isCurrentOutfit() {
+        return isOutfit(current.index);
     }
     
-    public static boolean isCurrentUnlock() {
-        return isUnlockType(current.level);
+    public static boolean isCurrentBlade() {
+        return isBlade(current.index);
     }
     
-    public static boolean isCurrentPersistent() {
-        return isPersistentType(current.level);
+    public static boolean isCurrentOwnable() {
+        return isOwnable(current.index);
     }
 }

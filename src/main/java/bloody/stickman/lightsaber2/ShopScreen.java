@@ -15,31 +15,31 @@ import javax.microedition.khronos.opengles.GL10;
 
 /**
  * Shop screen with two modes: a grid of three tabs with eight slots each, and a detail view of one
- * entry (slotMode) that holds the buy button.
+ * entry (detailView) that holds the buy button.
  */
 public class ShopScreen extends Screen {
     Camera camera;
     SpriteBatch sprites;
     Vec2 pointer;
-    Rect menuButton;
-    Rect backButton;
+    Rect exitButton;
+    Rect closeButton;
     Rect buyButton;
     Rect[] tabButtons;
     Rect[] slotButtons;
-    boolean animating;
-    float animTimer;
+    boolean pressed;
+    float pressTimer;
     boolean touchDown;
-    boolean slotMode;
+    boolean detailView;
     int selectedTab;
-    int selectedSlot;
+    int selectedEntry;
 
     public ShopScreen(final AppContext context, final boolean reset) {
         super(context);
         this.sprites = this.game.spriteBatch;
         this.camera = new Camera(this.graphics, 720.0f, 480.0f);
         this.pointer = new Vec2();
-        this.menuButton = new Rect(0.0f, 400.0f, 184.0f, 80.0f);
-        this.backButton = new Rect(74.0f, 294.0f, 164.0f, 164.0f);
+        this.exitButton = new Rect(0.0f, 400.0f, 184.0f, 80.0f);
+        this.closeButton = new Rect(74.0f, 294.0f, 164.0f, 164.0f);
         this.buyButton = new Rect(280.0f, 46.0f, 160.0f, 64.0f);
         this.tabButtons = new Rect[3];
         for (int i = 0; i < 3; ++i) {
@@ -56,29 +56,29 @@ public class ShopScreen extends Screen {
                 		187 - j * 138, 108.0f, 108.0f);
             }
         }
-        this.animating = false;
-        this.animTimer = 0.0f;
+        this.pressed = false;
+        this.pressTimer = 0.0f;
         this.touchDown = false;
-        this.slotMode = false;
+        this.detailView = false;
         this.selectedTab = 0;
-        this.selectedSlot = 0;
+        this.selectedEntry = 0;
         if (reset) {
             SaberSwing.reset();
         }
     }
     
-    private void setAnimating(final boolean animating) {
-        this.animating = animating;
-        // This sets 0.05 s of press feedback. While it runs, drawStats draws the button 8 units
+    private void setPressed(final boolean pressed) {
+        this.pressed = pressed;
+        // This sets 0.05 s of press feedback. While it runs, drawDetail draws the button 8 units
         // lower.
-        this.animTimer = (this.animating ? 0.05f : 0.0f);
+        this.pressTimer = (this.pressed ? 0.05f : 0.0f);
     }
     
-    private void updateAnimation(final float n) {
-        if (this.animating) {
-            this.animTimer -= n;
-            if (this.animTimer <= 0.0f) {
-                this.animating = false;
+    private void tickPressTimer(final float deltaTime) {
+        if (this.pressed) {
+            this.pressTimer -= deltaTime;
+            if (this.pressTimer <= 0.0f) {
+                this.pressed = false;
             }
         }
     }
@@ -97,7 +97,7 @@ public class ShopScreen extends Screen {
         if (SaberSwing.update(dt)) {
             return;
         }
-        this.updateAnimation(dt);
+        this.tickPressTimer(dt);
         for (int i = 0; i < touchEvents.size(); ++i) {
             final TouchEvent touchEvent = touchEvents.get(i);
             this.pointer.set(touchEvent.x, touchEvent.y);
@@ -110,9 +110,9 @@ public class ShopScreen extends Screen {
             }
             else if (touchEvent.type == 1 && this.touchDown) {
                 this.touchDown = false;
-                if (!this.slotMode) {
+                if (!this.detailView) {
                     // A return after a hit skips any remaining events in this frame.
-                    if (Collision.containsPoint(this.menuButton, this.pointer)) {
+                    if (Collision.containsPoint(this.exitButton, this.pointer)) {
                         GameAssets.playIfEnabled(GameAssets.keyPressedSound);
                         this.game.setScreen(new StageSelectScreen(this.game, false));
                         return;
@@ -126,13 +126,13 @@ public class ShopScreen extends Screen {
                     }
                     for (int k = 0; k < 8; ++k) {
                         if (Collision.containsPoint(this.slotButtons[k], this.pointer)) {
-                            // selectStage sets the current entry even when locked. Only an
+                            // select sets the current entry even when locked. Only an
                             // unlocked entry opens the detail view. Either way, the scan stops at
                             // the first slot hit.
-                            if (ShopCatalog.selectStage(this.selectedTab * 8 + k)) {
+                            if (ShopCatalog.select(this.selectedTab * 8 + k)) {
                                 GameAssets.playIfEnabled(GameAssets.keyPressedSound);
-                                this.selectedSlot = this.selectedTab * 8 + k;
-                                this.slotMode = true;
+                                this.selectedEntry = this.selectedTab * 8 + k;
+                                this.detailView = true;
                                 break;
                             }
                             break;
@@ -141,47 +141,47 @@ public class ShopScreen extends Screen {
                 }
                 else if (Collision.containsPoint(this.buyButton, this.pointer)) {
                     // Consumables are always buyable, limited only by coins.
-                    if (ShopCatalog.hasCurrentCharges()) {
+                    if (ShopCatalog.isCurrentConsumable()) {
                         if (ShopCatalog.buyCharge()) {
                             GameAssets.playIfEnabled(GameAssets.crocSound);
-                            this.setAnimating(true);
+                            this.setPressed(true);
                         }
                         else {
                             GameAssets.playIfEnabled(GameAssets.errorSound);
                         }
                     }
-                    else if (ShopCatalog.isCurrentRequirementMet()) {
+                    else if (ShopCatalog.isCurrentOwned()) {
                         // An owned unlock or achievement is selected. A maxed upgrade cannot be
                         // bought again, so it gives the error sound.
-                        if (ShopCatalog.isCurrentPersistent()) {
-                            if (ShopCatalog.isCurrentActive()) {
+                        if (ShopCatalog.isCurrentOwnable()) {
+                            if (ShopCatalog.isCurrentSelected()) {
                                 GameAssets.playIfEnabled(GameAssets.errorSound);
                             }
                             else {
                                 ShopCatalog.selectCurrent();
                                 GameAssets.playIfEnabled(GameAssets.crocSoundAlt);
-                                this.setAnimating(true);
+                                this.setPressed(true);
                             }
                         }
                         else {
                             GameAssets.playIfEnabled(GameAssets.errorSound);
                         }
                     }
-                    else if (ShopCatalog.buyUpgrade()) {
+                    else if (ShopCatalog.buy()) {
                         // This is reached only when the entry is not yet owned or maxed.
-                        // buyUpgrade fails only on insufficient coins.
+                        // buy fails only on insufficient coins.
                         GameAssets.playIfEnabled(GameAssets.plinSound);
-                        this.setAnimating(true);
+                        this.setPressed(true);
                     }
                     else {
                         GameAssets.playIfEnabled(GameAssets.errorSound);
                     }
                 }
-                else if (Collision.containsPoint(this.backButton, this.pointer)) {
+                else if (Collision.containsPoint(this.closeButton, this.pointer)) {
                     // The back button is checked only in the detail view and only when the buy
                     // button was missed.
                     GameAssets.playIfEnabled(GameAssets.keyPressedSound);
-                    this.slotMode = false;
+                    this.detailView = false;
                 }
             }
         }
@@ -193,7 +193,7 @@ public class ShopScreen extends Screen {
     }
     
     @Override
-    public void present(final float n) {
+    public void present(final float deltaTime) {
         final GL10 gl = this.graphics.getGL();
         this.camera.setViewportAndMatrices();
         // Standard alpha blending: source alpha over one minus source alpha.
@@ -207,7 +207,7 @@ public class ShopScreen extends Screen {
         for (int i = 0; i < 6; ++i) {
             this.sprites.drawSprite(i * 120 + 60, 80.0f, 120 * (i % 2 == 0 ? 1 : -1), 160.0f, GameAssets.sidePanels[LevelConfig2.lastLevel]);
         }
-        if (!this.slotMode) {
+        if (!this.detailView) {
             this.drawTabsAndSlots();
             this.sprites.drawSprite(56.0f, 438.0f, 72.0f, 48.0f, GameAssets.iconCard);
             DigitRenderer.drawMediumIconNumber(684.0f, 438.0f, GameState.coins, 2, 0, true);
@@ -217,7 +217,7 @@ public class ShopScreen extends Screen {
             // The detail view draws the grid first and lays a full-screen overlay over it.
             this.sprites.drawSprite(360.0f, 240.0f, 720.0f, 480.0f, GameAssets.pipIndicators[4]);
             DigitRenderer.drawMediumIconNumber(684.0f, 438.0f, GameState.coins, 2, 1, true);
-            this.drawStats();
+            this.drawDetail();
         }
         SaberSwing.draw(this.game, 0.0f);
         this.sprites.endBatch();
@@ -248,82 +248,82 @@ public class ShopScreen extends Screen {
         for (int j = 0; j < 2; ++j) {
             for (int k = 0; k < 4; ++k) {
                 // Same index as the touch code, e.g. tab 1, row 1, column 2 gives 8 + 4 + 2 = 14.
-                final int n = this.selectedTab * 8 + j * 4 + k;
+                final int entry = this.selectedTab * 8 + j * 4 + k;
                 final float x = 99 + k * 138 + 54;
                 final float y = 187 - j * 138 + 54;
-                this.sprites.drawSprite(x, y, 108.0f, 108.0f, GameAssets.characterFrames[n]);
-                if (ShopCatalog.hasCharges(n)) {
-                    DigitRenderer.drawSmallNumber(x + 39, y - 31, GameState.itemCounts[ShopCatalog.stages[n].bonusFlag], 2, 0, true);
+                this.sprites.drawSprite(x, y, 108.0f, 108.0f, GameAssets.characterFrames[entry]);
+                if (ShopCatalog.isConsumable(entry)) {
+                    DigitRenderer.drawSmallNumber(x + 39, y - 31, GameState.itemCounts[ShopCatalog.entries[entry].itemIndex], 2, 0, true);
                 }
-                else if (ShopCatalog.isUpgrade(n) && !ShopCatalog.stages[n].locked) {
-                    ShopCatalog.isRequirementMet(n);
+                else if (ShopCatalog.isUpgrade(entry) && !ShopCatalog.entries[entry].locked) {
+                    ShopCatalog.isOwned(entry);
                     // Levels display 1-based, so stored level 0 shows as 1.
-                    DigitRenderer.drawSmallNumber(x + 35, y + 32, ShopCatalog.getUpgradeLevel(n) + 1, 2, 0, true);
+                    DigitRenderer.drawSmallNumber(x + 35, y + 32, ShopCatalog.getUpgradeLevel(entry) + 1, 2, 0, true);
                 }
-                else if (!ShopCatalog.isAchievementType(n)) {
-                    ShopCatalog.isUnlockType(n);
+                else if (!ShopCatalog.isOutfit(entry)) {
+                    ShopCatalog.isBlade(entry);
                 }
                 // Overlay priority: locked first, then active or maxed, then an unlock or
                 // achievement not yet owned. A slot matching none gets no overlay.
-                if (ShopCatalog.stages[n].locked) {
+                if (ShopCatalog.entries[entry].locked) {
                     this.sprites.drawSprite(x, y, 108.0f, 108.0f, GameAssets.portraitB);
                 }
-                else if (ShopCatalog.isActive(n) || (ShopCatalog.isUpgrade(n) && ShopCatalog.isRequirementMet(n))) {
+                else if (ShopCatalog.isSelected(entry) || (ShopCatalog.isUpgrade(entry) && ShopCatalog.isOwned(entry))) {
                     this.sprites.drawSprite(x, y, 108.0f, 108.0f, GameAssets.portraitA);
                 }
-                else if (ShopCatalog.isPersistentType(n) && !ShopCatalog.isRequirementMet(n)) {
+                else if (ShopCatalog.isOwnable(entry) && !ShopCatalog.isOwned(entry)) {
                     this.sprites.drawSprite(x, y, 108.0f, 108.0f, GameAssets.portraitC);
                 }
             }
         }
     }
     
-    private void drawStats() {
+    private void drawDetail() {
         // This is the pixel drop of the button while the press animation runs.
-        final int n = this.animating ? 8 : 0;
+        final int drop = this.pressed ? 8 : 0;
         this.sprites.drawSprite(360.0f, 208.0f, 436.0f, 376.0f, GameAssets.dotA);
         this.sprites.drawSprite(360.0f, 344.0f, 396.0f, 64.0f, GameAssets.dotC);
-        this.sprites.drawSprite(360.0f, 344.0f, 384.0f, 40.0f, GameAssets.dialogStrips[this.selectedSlot]);
+        this.sprites.drawSprite(360.0f, 344.0f, 384.0f, 40.0f, GameAssets.dialogStrips[this.selectedEntry]);
         this.sprites.drawSprite(156.0f, 376.0f, 64.0f, 64.0f, GameAssets.medallion);
-        if (!ShopCatalog.hasCurrentCharges()) {
-            this.sprites.drawSprite(360.0f, 222.0f, 108.0f, 108.0f, GameAssets.characterFrames[this.selectedSlot]);
+        if (!ShopCatalog.isCurrentConsumable()) {
+            this.sprites.drawSprite(360.0f, 222.0f, 108.0f, 108.0f, GameAssets.characterFrames[this.selectedEntry]);
             if (ShopCatalog.isCurrentUpgrade()) {
                 // A maxed upgrade shows its current 1-based level. Otherwise the level a purchase
                 // would reach is shown, e.g. stored level 1 shows 3.
-                DigitRenderer.drawSmallNumber(383, 255, ShopCatalog.isCurrentRequirementMet() ? (ShopCatalog.getCurrentUpgradeLevel() + 1) : (ShopCatalog.getCurrentUpgradeLevel() + 2), 0, 0, true);
+                DigitRenderer.drawSmallNumber(383, 255, ShopCatalog.isCurrentOwned() ? (ShopCatalog.getCurrentUpgradeLevel() + 1) : (ShopCatalog.getCurrentUpgradeLevel() + 2), 0, 0, true);
             }
-            this.sprites.drawSprite(360.0f, 82 - n, 160.0f, 64.0f, GameAssets.optionButtonUp);
-            if (ShopCatalog.isCurrentRequirementMet()) {
-                if (ShopCatalog.isCurrentPersistent()) {
-                    this.sprites.drawSprite(360.0f, 82 - n, 120.0f, 24.0f, GameAssets.hudRowD);
-                    if (ShopCatalog.isCurrentActive()) {
+            this.sprites.drawSprite(360.0f, 82 - drop, 160.0f, 64.0f, GameAssets.optionButtonUp);
+            if (ShopCatalog.isCurrentOwned()) {
+                if (ShopCatalog.isCurrentOwnable()) {
+                    this.sprites.drawSprite(360.0f, 82 - drop, 120.0f, 24.0f, GameAssets.hudRowD);
+                    if (ShopCatalog.isCurrentSelected()) {
                         this.sprites.drawSprite(360.0f, 222.0f, 108.0f, 108.0f, GameAssets.portraitA);
-                        this.sprites.drawSprite(360.0f, 82 - n, 160.0f, 64.0f, GameAssets.optionButtonDown);
+                        this.sprites.drawSprite(360.0f, 82 - drop, 160.0f, 64.0f, GameAssets.optionButtonDown);
                     }
                 }
                 else {
-                    this.sprites.drawSprite(360.0f, 82 - n, 120.0f, 24.0f, GameAssets.hudRowA);
-                    this.sprites.drawSprite(360.0f, 82 - n, 160.0f, 64.0f, GameAssets.optionButtonDown);
+                    this.sprites.drawSprite(360.0f, 82 - drop, 120.0f, 24.0f, GameAssets.hudRowA);
+                    this.sprites.drawSprite(360.0f, 82 - drop, 160.0f, 64.0f, GameAssets.optionButtonDown);
                     this.sprites.drawSprite(360.0f, 222.0f, 108.0f, 108.0f, GameAssets.portraitA);
                 }
             }
             else {
                 // The price is shown only while the entry is not owned or maxed.
-                DigitRenderer.drawMediumIconNumber(360.0f, 141.0f, ShopCatalog.getCurrentCost(), 1, 0, true);
-                this.sprites.drawSprite(360.0f, 82 - n, 120.0f, 24.0f, ShopCatalog.isCurrentUpgrade() ? GameAssets.hudRowA : GameAssets.hudRowB);
-                if (!ShopCatalog.canAffordCost()) {
-                    this.sprites.drawSprite(360.0f, 82 - n, 160.0f, 64.0f, GameAssets.optionButtonDown);
+                DigitRenderer.drawMediumIconNumber(360.0f, 141.0f, ShopCatalog.getCurrentPrice(), 1, 0, true);
+                this.sprites.drawSprite(360.0f, 82 - drop, 120.0f, 24.0f, ShopCatalog.isCurrentUpgrade() ? GameAssets.hudRowA : GameAssets.hudRowB);
+                if (!ShopCatalog.canAffordPrice()) {
+                    this.sprites.drawSprite(360.0f, 82 - drop, 160.0f, 64.0f, GameAssets.optionButtonDown);
                 }
             }
         }
         else {
-            this.sprites.drawSprite(360.0f, 222.0f, 108.0f, 108.0f, GameAssets.characterFrames[this.selectedSlot]);
+            this.sprites.drawSprite(360.0f, 222.0f, 108.0f, 108.0f, GameAssets.characterFrames[this.selectedEntry]);
             DigitRenderer.drawSmallNumber(399, 188, ShopCatalog.getCurrentCharges(), 2, 0, true);
-            this.sprites.drawSprite(360.0f, 82 - n, 160.0f, 64.0f, GameAssets.optionButtonUp);
-            DigitRenderer.drawMediumIconNumber(360.0f, 141.0f, ShopCatalog.getCurrentValue(), 1, 0, true);
-            this.sprites.drawSprite(360.0f, 82 - n, 120.0f, 24.0f, GameAssets.hudRowC);
-            if (!ShopCatalog.canAffordValue()) {
-                this.sprites.drawSprite(360.0f, 82 - n, 160.0f, 64.0f, GameAssets.optionButtonDown);
+            this.sprites.drawSprite(360.0f, 82 - drop, 160.0f, 64.0f, GameAssets.optionButtonUp);
+            DigitRenderer.drawMediumIconNumber(360.0f, 141.0f, ShopCatalog.getCurrentChargePrice(), 1, 0, true);
+            this.sprites.drawSprite(360.0f, 82 - drop, 120.0f, 24.0f, GameAssets.hudRowC);
+            if (!ShopCatalog.canAffordCharge()) {
+                this.sprites.drawSprite(360.0f, 82 - drop, 160.0f, 64.0f, GameAssets.optionButtonDown);
             }
         }
     }

@@ -28,13 +28,13 @@ public class ShopTest {
         GameState.itemCounts[0] = 5;
 
         host.tap(153, 241); // slot 0: heals, 10 coins each
-        assertTrue(shop.slotMode);
-        assertEquals(0, shop.selectedSlot);
+        assertTrue(shop.detailView);
+        assertEquals(0, shop.selectedEntry);
         host.tap(BUY_X, BUY_Y);
         assertEquals(100, GameState.coins);
         assertEquals(6, GameState.itemCounts[0]);
         host.tap(BACK_X, BACK_Y);
-        assertFalse(shop.slotMode);
+        assertFalse(shop.detailView);
 
         host.tap(429, 241); // slot 2: the heal upgrade, 100 for level 1, 200 for level 2
         host.tap(BUY_X, BUY_Y);
@@ -71,7 +71,7 @@ public class ShopTest {
         host.tap(360, 360);
         assertEquals(1, shop.selectedTab);
         host.tap(291, 241);
-        assertEquals(9, shop.selectedSlot);
+        assertEquals(9, shop.selectedEntry);
         host.tap(BUY_X, BUY_Y);
         assertEquals(9, GameState.selectedBlade);
         host.tap(BACK_X, BACK_Y);
