@@ -92,7 +92,7 @@ public class GameHelper {
     }
 
     public boolean isSignedIn() {
-        return client.d();
+        return client.isConnected();
     }
 
     public GoogleApiClient getApiClient() {
@@ -101,7 +101,7 @@ public class GameHelper {
 
     // Starts connecting unless already connected or connecting.
     private void connect() {
-        if (client.d() || client.e()) {
+        if (client.isConnected() || client.isConnecting()) {
             return;
         }
         client.beginConnect();

@@ -122,7 +122,7 @@ public class CombatController {
     private void recordKill(Soldier enemy) {
         // A kill advances stage progress, the per-level best and the coins. It also frees the side
         // slot: moveDir -1 marks an enemy that was spawned on the right.
-        LevelConfig2.score += 1;
+        LevelConfig2.progress += 1;
         kills += 1;
         coinsEarned += enemy.reward();
         GameState.coins += enemy.reward();
@@ -137,19 +137,19 @@ public class CombatController {
     }
 
     private boolean updateSpawn(float dt) {
-        // Below slotCount the spawn is immediate. At slotSize or above there is none. In between,
-        // one spawn comes every slotScale seconds. With both tables at 2, the timed branch is
-        // never reached.
-        if (soldierCount < LevelConfig2.getSlotCount()) {
+        // Below minSoldiers the spawn is immediate. At maxSoldiers or above there is none. In
+        // between, one spawn comes every spawnInterval seconds. With both tables at 2, the timed
+        // branch is never reached.
+        if (soldierCount < LevelConfig2.getMinSoldiers()) {
             spawnTimer = 0;
             spawnEnemy();
             return true;
         }
-        if (soldierCount >= LevelConfig2.getSlotSize()) {
+        if (soldierCount >= LevelConfig2.getMaxSoldiers()) {
             return false;
         }
         spawnTimer += dt;
-        if (spawnTimer > LevelConfig2.getSlotScale()) {
+        if (spawnTimer > LevelConfig2.getSpawnInterval()) {
             spawnTimer = 0;
             spawnEnemy();
             return true;

@@ -3,14 +3,14 @@ package bloody.stickman.lightsaber2;
 import bloody.framework.gl.SpriteBatch;
 
 /**
- * Draws numbers one digit at a time from sprite grids indexed [c][digit]. GameState.numberText
+ * Draws numbers one digit at a time from sprite grids indexed [row][digit]. GameState.numberText
  * and digitText are used as scratch and are overwritten on every call.
  */
 public class DigitRenderer {
     static SpriteBatch canvas;
 
     // draw small number with alignment
-    static float drawSmallNumber(float x, float y, int n, int align, int c, boolean tiny)
+    static float drawSmallNumber(float x, float y, int n, int align, int row, boolean menuAtlas)
     {
         // n must not be negative. A '-' character would make Integer.parseInt throw
         // NumberFormatException.
@@ -28,7 +28,7 @@ public class DigitRenderer {
         for (int i = 0; i < GameState.numberText.length(); i++) {
             GameState.digitText = GameState.numberText.substring(i, i + 1);
             // Glyphs are 16 wide but advance 13.3, so neighbouring digits overlap slightly.
-            canvas.drawSprite(x + 16 / 2, y, 16, 16, tiny ? GameAssets.tinyIconGrid[c][Integer.parseInt(GameState.digitText)] : GameAssets.gridA[c][Integer.parseInt(GameState.digitText)]);
+            canvas.drawSprite(x + 16 / 2, y, 16, 16, menuAtlas ? GameAssets.tinyIconGrid[row][Integer.parseInt(GameState.digitText)] : GameAssets.gridA[row][Integer.parseInt(GameState.digitText)]);
             x += 13.3f;
         }
         // Returns the x just past the last digit so callers can continue drawing from there.
@@ -41,7 +41,7 @@ public class DigitRenderer {
     }
 
     // draw medium-sized number with alignment
-    static float drawMediumNumber(float x, float y, int n, int align, int c, boolean tiny) {
+    static float drawMediumNumber(float x, float y, int n, int align, int row, boolean menuAtlas) {
         GameState.numberText = String.valueOf(n);
         switch (align) {
             case 1:
@@ -54,9 +54,9 @@ public class DigitRenderer {
         for (int i = 0; i < GameState.numberText.length(); i++) {
             GameState.digitText = GameState.numberText.substring(i, i + 1);
             // Medium glyphs are 24 wide and advance 20.
-            canvas.drawSprite(x + 24 / 2, y, 24, 24, tiny ?
-                    GameAssets.smallIconGrid[c][Integer
-                            .parseInt(GameState.digitText)] : GameAssets.gridB[c][Integer
+            canvas.drawSprite(x + 24 / 2, y, 24, 24, menuAtlas ?
+                    GameAssets.smallIconGrid[row][Integer
+                            .parseInt(GameState.digitText)] : GameAssets.gridB[row][Integer
                     .parseInt(GameState.digitText)]);
             x += 20;
         }
@@ -64,7 +64,7 @@ public class DigitRenderer {
     }
 
     // medium number with icon prefix
-    static float drawMediumIconNumber(float x, float y, int n, int align, int c, boolean tiny)
+    static float drawMediumIconNumber(float x, float y, int n, int align, int row, boolean menuAtlas)
     {
         GameState.numberText = String.valueOf(n);
         switch (align) {
@@ -77,14 +77,14 @@ public class DigitRenderer {
                 x -= GameState.numberText.length() * 20 - 4 + 24;
                 break;
         }
-        canvas.drawSprite(x + 24 / 2, y, 24, 24, tiny ?
-                GameAssets.helmIcons[c] : GameAssets.helmIconsAlt[c]);
+        canvas.drawSprite(x + 24 / 2, y, 24, 24, menuAtlas ?
+                GameAssets.helmIcons[row] : GameAssets.helmIconsAlt[row]);
         // The digits are drawn unaligned, starting right after the icon.
-        return drawMediumNumber(x + 24, y, n, 0, c, tiny);
+        return drawMediumNumber(x + 24, y, n, 0, row, menuAtlas);
     }
 
     // small number with icon prefix
-    static float drawSmallIconNumber(float x, float y, int n, int align, int c, boolean tiny)
+    static float drawSmallIconNumber(float x, float y, int n, int align, int row, boolean menuAtlas)
     {
         GameState.numberText = String.valueOf(n);
         switch (align) {
@@ -97,13 +97,13 @@ public class DigitRenderer {
                 x -= GameState.numberText.length() * 13.3f - 2.66f + 24;
                 break;
         }
-        canvas.drawSprite(x + 16 / 2, y, 16, 16, tiny ? GameAssets.checkboxes[c] : GameAssets.frameSpritesA[c]);
+        canvas.drawSprite(x + 16 / 2, y, 16, 16, menuAtlas ? GameAssets.checkboxes[row] : GameAssets.frameSpritesA[row]);
         // The digits start 24 past the icon's x, which leaves 8 units after the 16-wide icon.
-        return drawSmallNumber(x + 24, y, n, 0, c, tiny);
+        return drawSmallNumber(x + 24, y, n, 0, row, menuAtlas);
     }
 
     // wider icon number (32x24 icon)
-    static float drawWideIconNumber(float x, float y, int n, int align, int c, boolean bold) {
+    static float drawWideIconNumber(float x, float y, int n, int align, int row, boolean menuAtlas) {
         GameState.numberText = String.valueOf(n);
         switch (align) {
             case 1:
@@ -114,12 +114,12 @@ public class DigitRenderer {
                 break;
         }
         // 32x24 icon. The alignment terms of 16 and 32 are half and full of its width.
-        canvas.drawSprite(x + 32 / 2, y, 32, 24, bold ? GameAssets.cardBadges[c] : GameAssets.badgeSprites[c]);
-        return drawMediumNumber(x + 32, y, n, 0, c, bold);
+        canvas.drawSprite(x + 32 / 2, y, 32, 24, menuAtlas ? GameAssets.cardBadges[row] : GameAssets.badgeSprites[row]);
+        return drawMediumNumber(x + 32, y, n, 0, row, menuAtlas);
     }
 
     // large icon number (64x48 icon)
-    static float drawLargeIconNumber(float x, float y, int n, int align, int c, boolean bold) {
+    static float drawLargeIconNumber(float x, float y, int n, int align, int row, boolean menuAtlas) {
         GameState.numberText = String.valueOf(n);
         switch (align) {
             case 1:
@@ -130,12 +130,12 @@ public class DigitRenderer {
                 break;
         }
         // 64x48 icon followed by large digits, which are 48 wide and advance 40.
-        canvas.drawSprite(x + 64 / 2, y, 64, 48, bold ? GameAssets.cardPortraits[c] : GameAssets.portraitSprites[c]);
-        return drawLargeNumber(x + 64, y, n, 0, c, bold);
+        canvas.drawSprite(x + 64 / 2, y, 64, 48, menuAtlas ? GameAssets.cardPortraits[row] : GameAssets.portraitSprites[row]);
+        return drawLargeNumber(x + 64, y, n, 0, row, menuAtlas);
     }
 
     // large-sized number with alignment
-    static float drawLargeNumber(float x, float y, int n, int align, int c, boolean tiny) {
+    static float drawLargeNumber(float x, float y, int n, int align, int row, boolean menuAtlas) {
         GameState.numberText = String.valueOf(n);
         switch (align) {
             case 1:
@@ -147,8 +147,8 @@ public class DigitRenderer {
         }
         for (int i = 0; i < GameState.numberText.length(); i++) {
             GameState.digitText = GameState.numberText.substring(i, i + 1);
-            canvas.drawSprite(x + 48 / 2, y, 48, 48, tiny ? GameAssets.largeIconGrid[c][Integer
-                    .parseInt(GameState.digitText)] : GameAssets.gridLarge[c][Integer
+            canvas.drawSprite(x + 48 / 2, y, 48, 48, menuAtlas ? GameAssets.largeIconGrid[row][Integer
+                    .parseInt(GameState.digitText)] : GameAssets.gridLarge[row][Integer
                     .parseInt(GameState.digitText)]);
             x += 40;
         }

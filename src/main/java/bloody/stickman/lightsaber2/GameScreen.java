@@ -288,7 +288,7 @@ public class GameScreen extends Screen {
 
 	private void submitProgress() {
 		GameServices.unlockPendingAchievements();
-		GameServices.pushProgressAchievements();
+		GameServices.submitScores();
 	}
 
 	private void playMusicTrack() {
@@ -456,13 +456,13 @@ public class GameScreen extends Screen {
 		// is processed that frame.
 		if (signInRequested) {
 			signInRequested = false;
-			GameServices.resumeSession();
+			GameServices.signIn();
 			return;
 		}
 
 		// Sign-in state is polled only while a menu is visible.
 		if (screenState != STATE_GAME) {
-			GameServices.updateTimer(deltaTime);
+			GameServices.pollSignInState(deltaTime);
 		}
 		// Each request opens its Play Games screen. A false result opens the dialog.
 		if (achievementsRequested) {
@@ -483,7 +483,7 @@ public class GameScreen extends Screen {
 			touchPoint.set(touchEvent.x, touchEvent.y);
 			viewport.touchToWorld(touchPoint);
 			// Dialog is modal: every touch is consumed. Confirm and cancel store autoSignIn,
-			// save, and close it. Confirm also queues resumeSession for the next frame.
+			// save, and close it. Confirm also queues signIn for the next frame.
 			if (dialogOpen) {
 				if (touchEvent.type == TOUCH_DOWN) {
 					touchLatched = true;
@@ -620,9 +620,9 @@ public class GameScreen extends Screen {
         		}
         		if (Collision.containsPoint(retryButton, touchPoint)) {
     				GameAssets.playIfEnabled(GameAssets.keyPressedSound);
-    				// stepCount is set before start() because it chooses where the transition
+    				// stageView is set before start() because it chooses where the transition
     				// leads.
-    				SaberSwing.stepCount = 2;
+    				SaberSwing.stageView = 2;
     				SaberSwing.start(true, 1);
     				submitProgress();
     				return;
@@ -644,7 +644,7 @@ public class GameScreen extends Screen {
         		}
         		if (Collision.containsPoint(homeButton, touchPoint)) {
     				GameAssets.playIfEnabled(GameAssets.keyPressedSound);
-    				SaberSwing.stepCount = 0;
+    				SaberSwing.stageView = 0;
     				SaberSwing.start(true, 1);
     				submitProgress();
     				return;
@@ -662,7 +662,7 @@ public class GameScreen extends Screen {
 				touchLatched = false;
         		if (Collision.containsPoint(roundRetryButton, touchPoint)) {
     				GameAssets.playIfEnabled(GameAssets.keyPressedSound);
-    				SaberSwing.stepCount = 2;
+    				SaberSwing.stageView = 2;
     				SaberSwing.start(true, 1);
     				return;
         		}
@@ -678,7 +678,7 @@ public class GameScreen extends Screen {
         		}
         		if (Collision.containsPoint(roundHomeButton, touchPoint)) {
     				GameAssets.playIfEnabled(GameAssets.keyPressedSound);
-    				SaberSwing.stepCount = 0;
+    				SaberSwing.stageView = 0;
     				SaberSwing.start(true, 1);
     				return;
         		}

@@ -20,7 +20,7 @@ public class GameServices {
      * 0, 1 or 2. Used as an index into GameAssets.menuItemsAlt.
      */
     public static int signInState = 0;
-    public static float elapsedTimer = 0;
+    public static float pollTimer = 0;
 
     public static void startSession() {
     	gameHelper.onStart(activity);
@@ -29,10 +29,10 @@ public class GameServices {
     /**
      * Refreshes at most about once per second. Resetting to 0 discards the overshoot.
      */
-    public static void updateTimer(float deltaTime) {
-    	elapsedTimer += deltaTime;
-    	if (elapsedTimer > 1) {
-    		elapsedTimer = 0;
+    public static void pollSignInState(float deltaTime) {
+    	pollTimer += deltaTime;
+    	if (pollTimer > 1) {
+    		pollTimer = 0;
     		refreshSignInState();
     	}
     }
@@ -65,22 +65,22 @@ public class GameServices {
     }
 
     public static void unlockAchievement(String achievementId) {
-    	Games.Achievements.a(gameHelper.getApiClient(), achievementId);
+    	Games.Achievements.unlock(gameHelper.getApiClient(), achievementId);
     }
     
-    public static void incrementAchievement(String achievementId, int value) {
-    	Games.Leaderboards.a(gameHelper.getApiClient(), achievementId, value);
+    public static void submitScore(String achievementId, int value) {
+    	Games.Leaderboards.submitScore(gameHelper.getApiClient(), achievementId, value);
     }
 
     public static void stopSession() {
     	gameHelper.onStop();
     }
 
-    public static void resumeSession() {
+    public static void signIn() {
     	gameHelper.beginUserInitiatedSignIn();
     }
 
-    public static void suspendSession() {
+    public static void signOut() {
     	gameHelper.signOut();
     }
 	
@@ -92,13 +92,13 @@ public class GameServices {
 	
 	public static boolean isSignedInWithPlayer() {
 		synchronized (activity) {
-			return gameHelper.isSignedIn() && gameHelper.getApiClient().d();
+			return gameHelper.isSignedIn() && gameHelper.getApiClient().isConnected();
 		}
 	}
 	
-	public static boolean isPlayerDataReady() {
+	public static boolean isConnecting() {
 		synchronized (activity) {
-			return gameHelper.getApiClient().e();
+			return gameHelper.getApiClient().isConnecting();
 		}
 	}
 	
@@ -107,22 +107,22 @@ public class GameServices {
 	 */
 	public static boolean isSignedOut() {
 		synchronized (activity) {
-			return !isSignedInWithPlayer() && !isPlayerDataReady(); 
+			return !isSignedInWithPlayer() && !isConnecting(); 
 		}
 	}
 
 	public static void refreshSignInState() {
 		// State 2 takes precedence over 1 when both checks hold.
-		signInState = isSignedInWithPlayer() ? 2 : isPlayerDataReady() ? 1 : 0;
+		signInState = isSignedInWithPlayer() ? 2 : isConnecting() ? 1 : 0;
 	}
 
-	public static final String[] unlockIds = {
+	public static final String[] achievementIds = {
 		"ACHIEVEMENT_ID_1",
 		"ACHIEVEMENT_ID_2",
 		"ACHIEVEMENT_ID_3",
 		"ACHIEVEMENT_ID_4"
 	};
-	public static final String[] progressIds = {
+	public static final String[] leaderboardIds = {
 		"LEADERBOARD_ID_1",
 		"LEADERBOARD_ID_2",
 		"LEADERBOARD_ID_3",
@@ -130,16 +130,16 @@ public class GameServices {
 	};
 	
 	/**
-	 * Does nothing when not connected. The loops assume exactly four ids, so unlockIds,
-	 * progressIds and GameState.records need at least four entries.
+	 * Does nothing when not connected. The loops assume exactly four ids, so achievementIds,
+	 * leaderboardIds and GameState.records need at least four entries.
 	 */
 	public static void unlockPendingAchievements() {
 		if (!isConnected()) {
 			return;
 		}
 		for (int i = 0; i < 4; i++) {
-			if (LevelConfig2.canAfford(i, 3)) {
-				unlockAchievement(unlockIds[i]);
+			if (LevelConfig2.isOptionUnlocked(i, 3)) {
+				unlockAchievement(achievementIds[i]);
 			}
 		}
 		if (GameState.ownsAllBlades()) {
@@ -153,14 +153,14 @@ public class GameServices {
 		}
 	}
 
-	public static void pushProgressAchievements() {
+	public static void submitScores() {
 		if (!isConnected()) {
 			return;
 		}
 		for (int i = 0; i < 4; i++) {
-			incrementAchievement(progressIds[i], GameState.records[i]);
+			submitScore(leaderboardIds[i], GameState.records[i]);
 		}
-		incrementAchievement("LEADERBOARD_ID_5", GameState.totalKills);
+		submitScore("LEADERBOARD_ID_5", GameState.totalKills);
 	}
 	
 	/**
@@ -178,7 +178,7 @@ public class GameServices {
 	}
 
 	public static boolean showLeaderboards() {
-		pushProgressAchievements();
+		submitScores();
 		if (isSignedInWithPlayer()) {
 			activity.startActivityForResult(Games.Leaderboards.getAllLeaderboardsIntent(gameHelper.getApiClient()), 0x86);
 			return true;

@@ -6,13 +6,13 @@ public class LevelConfig2 {
     static int lastLevel;
 
     // progress counter, also used for the stage index
-    static int score;
+    static int progress;
 
     // level info
-    public static final int[] levelIds = { 1, 2, 3, 5 };
-    public static final int[] slotCounts = { 2, 2, 2, 2 };
-    public static final int[] slotSizes = { 2, 2, 2, 2 };
-    public static final float[] slotScales = { 2, 2, 2, 2 };
+    public static final int[] stars = { 1, 2, 3, 5 };
+    public static final int[] minSoldiers = { 2, 2, 2, 2 };
+    public static final int[] maxSoldiers = { 2, 2, 2, 2 };
+    public static final float[] spawnIntervals = { 2, 2, 2, 2 };
 
     // per-row thresholds compared against records
     static final int[][] thresholds = {
@@ -40,22 +40,22 @@ public class LevelConfig2 {
     }
 
     // set game level
-    public static void setLevel(int run) {
-        level = run;
+    public static void setLevel(int index) {
+        level = index;
         savedLevel = level;
         lastLevel = level;
     }
 
     // check if the record reaches the threshold
-    public static boolean canAfford(int difficulty, int run) {
-        // difficulty picks both the record and the thresholds row. run picks a column, 0..3.
-        return GameState.records[difficulty] >= thresholds[difficulty][run];
+    public static boolean isOptionUnlocked(int levelIndex, int option) {
+        // levelIndex picks both the record and the thresholds row. option picks a column, 0..3.
+        return GameState.records[levelIndex] >= thresholds[levelIndex][option];
     }
 
     // current stage index, capped at 19
     public static int getStage() {
-        // Five points per stage: score 47 gives stage 9, and any score of 95 or more gives 19.
-        int i = score / 5;
+        // Five points per stage: progress 47 gives stage 9, and any progress of 95 or more gives 19.
+        int i = progress / 5;
         if (i < 19) {
             return i;
         } else
@@ -63,29 +63,29 @@ public class LevelConfig2 {
     }
 
     // apply the threshold of the chosen option
-    public static void applyChoice(int run) {
-        // Progress starts at the chosen threshold, for example run 2 gives score 50.
-        GameState.combat.threshold = thresholds[level][run];
-        score = GameState.combat.threshold;
+    public static void applyChoice(int option) {
+        // Progress starts at the chosen threshold, for example option 2 gives progress 50.
+        GameState.combat.threshold = thresholds[level][option];
+        progress = GameState.combat.threshold;
     }
 
     // get slot count
-    public static int getSlotCount() {
-        return slotCounts[level];
+    public static int getMinSoldiers() {
+        return minSoldiers[level];
     }
 
     // get slot size
-    public static int getSlotSize() {
-        return slotSizes[level];
+    public static int getMaxSoldiers() {
+        return maxSoldiers[level];
     }
 
     // get slot scale
-    public static float getSlotScale() {
-        return slotScales[level];
+    public static float getSpawnInterval() {
+        return spawnIntervals[level];
     }
 
-    // get level ID
-    public static int getLevelId() {
-        return levelIds[level];
+    // get the level's star count
+    public static int getStars() {
+        return stars[level];
     }
 }

@@ -21,10 +21,10 @@ public class LevelSelectScreen extends Screen {
     SpriteBatch renderer = this.game.spriteBatch;
     Camera viewport = new Camera(this.graphics, 720.0F, 480.0F);
     Vec2 touch = new Vec2();
-    Rect backButton;
-    Rect[] stageButtons = new Rect[5];
-    boolean selectingStage;
-    boolean confirmPending;
+    Rect submitButton;
+    Rect[] starButtons = new Rect[5];
+    boolean choosingStars;
+    boolean storePending;
     int starCount;
     boolean pressed;
 
@@ -35,15 +35,15 @@ public class LevelSelectScreen extends Screen {
             // Tiles are 64 wide and 74 apart, leaving a 10-unit gap. present draws each tile at
             // its left edge + 32, e.g. i = 2 spans 328–392 and is centred at 360, and at y 216,
             // so each spans 184–248.
-            this.stageButtons[i] = new Rect(180 + 74 * i, 184.0F, 64.0F, 64.0F);
+            this.starButtons[i] = new Rect(180 + 74 * i, 184.0F, 64.0F, 64.0F);
         }
 
         // Centred at (360, 122), where present draws the submit button.
-        this.backButton = new Rect(280.0F, 90.0F, 160.0F, 64.0F);
+        this.submitButton = new Rect(280.0F, 90.0F, 160.0F, 64.0F);
         // Starts at one star; taps only ever set it to 1–5.
         this.starCount = 1;
-        this.selectingStage = true;
-        this.confirmPending = false;
+        this.choosingStars = true;
+        this.storePending = false;
         this.pressed = false;
         this.init();
         SaberSwing.reset();
@@ -67,9 +67,9 @@ public class LevelSelectScreen extends Screen {
         if (!SaberSwing.update(deltaTime)) {
             // Set when 4 or more stars are submitted. rateApp then runs once, on the next frame
             // where SaberSwing is idle, before that frame's touches.
-            if (this.confirmPending) {
+            if (this.storePending) {
                 this.game.rateApp();
-                this.confirmPending = false;
+                this.storePending = false;
             }
 
             Iterator<TouchEvent> iterator = touchEvents.iterator();
@@ -94,9 +94,9 @@ public class LevelSelectScreen extends Screen {
                         } while (event.type != 1 || !this.pressed);
 
                         this.pressed = false;
-                        if (this.selectingStage) {
+                        if (this.choosingStars) {
                             for (int i = 0; i < 5; ++i) {
-                                if (Collision.containsPoint(this.stageButtons[i], this.touch)) {
+                                if (Collision.containsPoint(this.starButtons[i], this.touch)) {
                                     GameAssets.playIfEnabled(GameAssets.crocSoundAltTwo);
                                     this.starCount = i + 1;
                                     break;
@@ -105,19 +105,19 @@ public class LevelSelectScreen extends Screen {
 
                             // Checked even after a tile matched; tiles (y 200–264) and this rect
                             // (y 90–154) do not overlap.
-                            if (Collision.containsPoint(this.backButton, this.touch)) {
+                            if (Collision.containsPoint(this.submitButton, this.touch)) {
                                 GameAssets.playIfEnabled(GameAssets.plinSoundAlt);
                                 if (this.starCount >= 4) {
-                                    this.confirmPending = true;
+                                    this.storePending = true;
                                 }
 
-                                this.selectingStage = false;
+                                this.choosingStars = false;
                             }
                         } else {
                             // After submitting, a release anywhere plays a sound and starts SaberSwing
-                            // with SaberSwing.attackKind.
+                            // with SaberSwing.target.
                             GameAssets.playIfEnabled(GameAssets.keyPressedSound);
-                            SaberSwing.start(false, SaberSwing.attackKind);
+                            SaberSwing.start(false, SaberSwing.target);
                         }
                     }
                 }
@@ -141,7 +141,7 @@ public class LevelSelectScreen extends Screen {
         this.renderer.drawSprite(360.0F, 240.0F, 720.0F, 480.0F, GameAssets.edgeGlowStrips[0]);
         this.renderer.drawSprite(360.0F, 412.0F, 664.0F, 64.0F, GameAssets.selectorDot);
         this.renderer.drawSprite(360.0F, 412.0F, 656.0F, 56.0F, GameAssets.scrollTrack);
-        if (this.selectingStage) {
+        if (this.choosingStars) {
             this.renderer.drawSprite(360.0F, 412.0F, 600.0F, 32.0F, GameAssets.banner);
             this.renderer.drawSprite(360.0F, 204.0F, 440.0F, 280.0F, GameAssets.selectorDot);
             this.renderer.drawSprite(360.0F, 204.0F, 416.0F, 256.0F, GameAssets.scrollTrack);

@@ -15,7 +15,7 @@ import java.util.List;
 import javax.microedition.khronos.opengles.GL10;
 
 /**
- * Main menu with a row of four icon buttons. blink switches the row between two icon sets, each
+ * Main menu with a row of four icon buttons. moreShown switches the row between two icon sets, each
  * giving the buttons different actions. confirming replaces the row with a two-button dialog.
  */
 public class MenuScreen extends Screen {
@@ -29,10 +29,10 @@ public class MenuScreen extends Screen {
     Rect confirmButton = new Rect(160.0F, 114.0F, 200.0F, 96.0F);
     Rect cancelButton = new Rect(360.0F, 114.0F, 200.0F, 96.0F);
     boolean confirming = false;
-    boolean blink = false;
-    boolean leaving = false;
-    boolean pendingReset = false;
-    boolean pendingQuit = false;
+    boolean moreShown = false;
+    boolean signInPending = false;
+    boolean achievementsPending = false;
+    boolean leaderboardsPending = false;
 
     public MenuScreen(AppContext game) {
         super(game);
@@ -40,9 +40,9 @@ public class MenuScreen extends Screen {
         this.game.menuOpen = true;
         this.init();
         // Checked before firstMenu is cleared below. Because of the clear, a later MenuScreen only
-        // calls resumeSession here if something sets firstMenu again.
+        // calls signIn here if something sets firstMenu again.
         if (GameState.autoSignIn && GameState.firstMenu) {
-            GameServices.resumeSession();
+            GameServices.signIn();
         }
 
         SaberSwing.reset();
@@ -71,31 +71,31 @@ public class MenuScreen extends Screen {
         this.game.getInput().getKeyEvents();
         List<TouchEvent> touchEvents = this.game.getInput().getTouchEvents();
         // Runs before the SaberSwing check, so it keeps advancing during transitions.
-        GameServices.updateTimer(deltaTime);
+        GameServices.pollSignInState(deltaTime);
         if (!SaberSwing.update(deltaTime)) {
             if (Blade.update(deltaTime)) {
                 // Each time Blade.update returns true, the icon set flips.
-                this.blink = !this.blink;
+                this.moreShown = !this.moreShown;
             }
 
             // Touches are read only while Blade is not animating; taps during the flip are
             // dropped.
             if (!Blade.isAnimating()) {
-                if (this.leaving) {
+                if (this.signInPending) {
                     // Deferred until the animation ends. The whole frame's touches are then
                     // dropped.
-                    this.leaving = false;
-                    GameServices.resumeSession();
+                    this.signInPending = false;
+                    GameServices.signIn();
                 } else {
                     // Set by button 2 or 3 on one frame and acted on at the start of a later idle
                     // frame.
-                    if (this.pendingReset) {
-                        this.pendingReset = false;
+                    if (this.achievementsPending) {
+                        this.achievementsPending = false;
                         GameServices.showAchievements();
                     }
 
-                    if (this.pendingQuit) {
-                        this.pendingQuit = false;
+                    if (this.leaderboardsPending) {
+                        this.leaderboardsPending = false;
                         GameServices.showLeaderboards();
                     }
 
@@ -117,7 +117,7 @@ public class MenuScreen extends Screen {
 
                                 if (!this.confirming) {
                                     if (Collision.containsPoint(this.optionButton1, this.touch)) {
-                                        if (this.blink) {
+                                        if (this.moreShown) {
                                             GameAssets.playIfEnabled(GameAssets.swingSoundAlt);
                                             Blade.startRetract();
                                             return;
@@ -137,10 +137,10 @@ public class MenuScreen extends Screen {
                                     }
 
                                     if (Collision.containsPoint(this.optionButton2, this.touch)) {
-                                        if (this.blink) {
+                                        if (this.moreShown) {
                                             GameAssets.playIfEnabled(GameAssets.keyPressedSound);
                                             if (GameServices.isSignedInWithPlayer()) {
-                                                this.pendingReset = true;
+                                                this.achievementsPending = true;
                                                 return;
                                             }
 
@@ -157,10 +157,10 @@ public class MenuScreen extends Screen {
                                     }
 
                                     if (Collision.containsPoint(this.optionButton3, this.touch)) {
-                                        if (this.blink) {
+                                        if (this.moreShown) {
                                             GameAssets.playIfEnabled(GameAssets.keyPressedSound);
                                             if (GameServices.isSignedInWithPlayer()) {
-                                                this.pendingQuit = true;
+                                                this.leaderboardsPending = true;
                                                 return;
                                             }
 
@@ -175,23 +175,23 @@ public class MenuScreen extends Screen {
 
                                     if (Collision.containsPoint(this.optionButton4, this.touch)) {
                                         GameAssets.playIfEnabled(GameAssets.keyPressedSound);
-                                        if (this.blink) {
+                                        if (this.moreShown) {
                                             // When signed out: set autoSignIn, save, and let
-                                            // leaving call resumeSession after the animation.
+                                            // signInPending call signIn after the animation.
                                             // Otherwise: clear autoSignIn, save and suspend right
                                             // away.
                                             if (GameServices.isSignedOut()) {
                                                 GameState.askSignIn = false;
                                                 GameState.autoSignIn = true;
                                                 GameState.save(this.game.getFileIO());
-                                                this.leaving = true;
+                                                this.signInPending = true;
                                                 return;
                                             }
 
                                             GameState.askSignIn = false;
                                             GameState.autoSignIn = false;
                                             GameState.save(this.game.getFileIO());
-                                            GameServices.suspendSession();
+                                            GameServices.signOut();
                                             continue;
                                         }
 
@@ -207,7 +207,7 @@ public class MenuScreen extends Screen {
                                     }
                                 } else {
                                     // Both dialog buttons clear askSignIn and save; they differ only
-                                    // in autoSignIn and whether resumeSession follows. A tap
+                                    // in autoSignIn and whether signIn follows. A tap
                                     // outside both keeps the dialog open.
                                     if (Collision.containsPoint(this.confirmButton, this.touch)) {
                                         GameAssets.playIfEnabled(GameAssets.keyPressedSound);
@@ -215,7 +215,7 @@ public class MenuScreen extends Screen {
                                         GameState.askSignIn = false;
                                         GameState.autoSignIn = true;
                                         GameState.save(this.game.getFileIO());
-                                        this.leaving = true;
+                                        this.signInPending = true;
                                         return;
                                     }
 
@@ -266,7 +266,7 @@ public class MenuScreen extends Screen {
             this.renderer.drawSprite(455.0F, 146.0F, 112.0F, 24.0F, GameAssets.buttonRight);
         } else {
             float offsetY = Blade.current;
-            if (this.blink) {
+            if (this.moreShown) {
                 this.renderer.drawSprite(168.0F, offsetY, 96.0F, 96.0F, GameAssets.iconTenth);
                 this.renderer.drawSprite(296.0F, offsetY, 96.0F, 96.0F, GameAssets.iconFifth);
                 this.renderer.drawSprite(424.0F, offsetY, 96.0F, 96.0F, GameAssets.iconSixth);

@@ -11,11 +11,11 @@ public class SaberSwing {
     public static int phase;
     // timer for current phase
     public static float timer;
-    public static int stepCount;
+    public static int stageView;
     // which screen to transition to after the closing phase
-    public static int attackKind = 3;
+    public static int target = 3;
     // whether to try an interstitial ad when the closing phase ends
-    private static boolean allowChain = false;
+    private static boolean adAllowed = false;
 
     // start the opening phase
     public static void reset() {
@@ -44,11 +44,11 @@ public class SaberSwing {
     }
 
     // start the closing phase
-    public static void start(boolean bypass, int kind) {
-        allowChain = bypass;
+    public static void start(boolean showAd, int screen) {
+        adAllowed = showAd;
         phase = 2;
         timer = 0;
-        attackKind = kind;
+        target = screen;
     }
 
     // advance the animation; returns false only while idle
@@ -69,14 +69,14 @@ public class SaberSwing {
             case 2:
                 if (timer >= 0.2f) {
                     timer = 0;
-                    // An ad is shown only when start was given bypass=true and AdManager reports
+                    // An ad is shown only when start was given showAd=true and AdManager reports
                     // it shown. The flag is cleared so the next closing does not chain.
-                    if (allowChain && AdManager.showInterstitial()) {
+                    if (adAllowed && AdManager.showInterstitial()) {
                         phase = 3;
                     } else {
                         phase = 4;
                     }
-                    allowChain = false;
+                    adAllowed = false;
                     return true;
                 }
                 break;
@@ -89,13 +89,13 @@ public class SaberSwing {
                 }
                 break;
             case 4:
-                // A pending first bonus overrides attackKind. Phase stays 4, so this runs on every
-                // update call until the screen changes. An attackKind outside 0..3 leaves the
+                // A pending rating request overrides target. Phase stays 4, so this runs on every
+                // update call until the screen changes. A target outside 0..3 leaves the
                 // screen unchanged.
                 if (GameState.takeRatingRequest()) {
                     GameState.game.setScreen(new LevelSelectScreen(GameState.game));
                 } else {
-                    switch (attackKind) {
+                    switch (target) {
                         case 0:
                             GameState.game.setScreen(new MenuScreen(GameState.game));
                             break;

@@ -15,39 +15,39 @@ import java.util.List;
 import javax.microedition.khronos.opengles.GL10;
 
 /**
- * Character select with four cards in a 2×2 grid. SaberSwing.stepCount picks the view: 0 is the grid, 1
+ * Stage select with four level cards in a 2×2 grid. SaberSwing.stageView picks the view: 0 is the grid, 1
  * is the chosen card enlarged with yes/no buttons, 2 is the four-option picker. fadingIn and
  * fadingOut animate the move between views 0 and 1.
  */
 public class StageSelectScreen extends Screen {
     /**
      * Card centres indexed by LevelConfig2.level 0–3. They must match the positions drawn in
-     * present and the levelButtons order: top row 0 and 1, bottom row 2 and 3.
+     * present and the cardButtons order: top row 0 and 1, bottom row 2 and 3.
      */
-    public static final int[] characterX = new int[]{232, 488, 232, 488};
-    public static final int[] characterY = new int[]{296, 296, 112, 112};
+    public static final int[] cardX = new int[]{232, 488, 232, 488};
+    public static final int[] cardY = new int[]{296, 296, 112, 112};
     SpriteBatch sprites = this.game.spriteBatch;
     Camera viewport = new Camera(this.graphics, 720.0F, 480.0F);
     Vec2 touch = new Vec2();
     Rect backButton = new Rect(0.0F, 380.0F, 150.0F, 100.0F);
     /**
-     * Same order as characterX/characterY. For example, levelButtons[0] spans x 104–360 and y
+     * Same order as cardX/cardY. For example, cardButtons[0] spans x 104–360 and y
      * 204–388, centred at (232, 296).
      */
-    Rect[] levelButtons = new Rect[]{
+    Rect[] cardButtons = new Rect[]{
             new Rect(104.0F, 204.0F, 256.0F, 184.0F),
             new Rect(360.0F, 204.0F, 256.0F, 184.0F),
             new Rect(104.0F, 20.0F, 256.0F, 184.0F),
             new Rect(360.0F, 20.0F, 256.0F, 184.0F)
     };
-    Rect yesButton = new Rect(234.0F, 135.0F, 252.0F, 110.0F);
-    Rect noButton = new Rect(234.0F, 25.0F, 252.0F, 110.0F);
+    Rect playButton = new Rect(234.0F, 135.0F, 252.0F, 110.0F);
+    Rect shopButton = new Rect(234.0F, 25.0F, 252.0F, 110.0F);
     /**
-     * Option hit areas; the index is the choice passed to canAfford/applyChoice and the thresholds
+     * Option hit areas; the index is the choice passed to isOptionUnlocked/applyChoice and the thresholds
      * column. Each centres on its button in present, e.g. [0] at (185 + 80, 183 + 32) = (265,
      * 215).
      */
-    Rect[] stageButtons = new Rect[4];
+    Rect[] optionButtons = new Rect[4];
     boolean fadingIn = false;
     boolean fadingOut = false;
     float fadeProgress = 0.0F;
@@ -55,10 +55,10 @@ public class StageSelectScreen extends Screen {
 
     public StageSelectScreen(AppContext game, boolean resetSwing) {
         super(game);
-        this.stageButtons[0] = new Rect(185.0F, 183.0F, 160.0F, 64.0F);
-        this.stageButtons[1] = new Rect(375.0F, 183.0F, 160.0F, 64.0F);
-        this.stageButtons[2] = new Rect(185.0F, 89.0F, 160.0F, 64.0F);
-        this.stageButtons[3] = new Rect(375.0F, 89.0F, 160.0F, 64.0F);
+        this.optionButtons[0] = new Rect(185.0F, 183.0F, 160.0F, 64.0F);
+        this.optionButtons[1] = new Rect(375.0F, 183.0F, 160.0F, 64.0F);
+        this.optionButtons[2] = new Rect(185.0F, 89.0F, 160.0F, 64.0F);
+        this.optionButtons[3] = new Rect(375.0F, 89.0F, 160.0F, 64.0F);
         if (resetSwing) {
             SaberSwing.reset();
         }
@@ -68,7 +68,7 @@ public class StageSelectScreen extends Screen {
      * Draws a card scaled around (cx, cy): a 720×480 background, then six 120-wide panels along
      * its bottom edge. At scale 1 the six panels span the full 720 width (6 × 120).
      */
-    private void drawCharacter(int level, float cx, float cy, float scale) {
+    private void drawCard(int level, float cx, float cy, float scale) {
         this.sprites.drawSprite(cx, cy, 720.0F * scale, 480.0F * scale, GameAssets.edgeGlowStrips[level]);
 
         float left = cx - 360.0F * scale;
@@ -86,15 +86,15 @@ public class StageSelectScreen extends Screen {
 
     }
 
-    // Moves the chosen character card from its slot towards the screen centre while scaling it up.
+    // Moves the chosen level card from its slot towards the screen centre while scaling it up.
     private void drawFadeIn() {
         int level = LevelConfig2.level;
         // fadeProgress runs from 0 to 0.25, so multiplying by 4 gives a 0–1 fraction. For card 0
         // at 0.125: x = 232 + 128 × 0.5 = 296 and scale = 0.125 × 2.8 + 0.3 = 0.65. At 0.25 the
-        // card sits at (360, 240) with scale 1.0, matching the stepCount 1 view.
-        float x = characterX[level] + (360 - characterX[level]) * this.fadeProgress * 4.0F;
-        float y = characterY[level] + (240 - characterY[level]) * this.fadeProgress * 4.0F;
-        this.drawCharacter(LevelConfig2.level, x, y, this.fadeProgress * 0.7F * 4.0F + 0.3F);
+        // card sits at (360, 240) with scale 1.0, matching the stageView 1 view.
+        float x = cardX[level] + (360 - cardX[level]) * this.fadeProgress * 4.0F;
+        float y = cardY[level] + (240 - cardY[level]) * this.fadeProgress * 4.0F;
+        this.drawCard(LevelConfig2.level, x, y, this.fadeProgress * 0.7F * 4.0F + 0.3F);
     }
 
     /**
@@ -103,9 +103,9 @@ public class StageSelectScreen extends Screen {
      */
     private void drawFadeOut() {
         int level = LevelConfig2.level;
-        float x = characterX[level] + (360 - characterX[level]) * this.fadeProgress * 4.0F;
-        float y = characterY[level] + (240 - characterY[level]) * this.fadeProgress * 4.0F;
-        this.drawCharacter(LevelConfig2.level, x, y, this.fadeProgress * 0.7F * 4.0F + 0.3F);
+        float x = cardX[level] + (360 - cardX[level]) * this.fadeProgress * 4.0F;
+        float y = cardY[level] + (240 - cardY[level]) * this.fadeProgress * 4.0F;
+        this.drawCard(LevelConfig2.level, x, y, this.fadeProgress * 0.7F * 4.0F + 0.3F);
     }
 
     @Override
@@ -128,7 +128,7 @@ public class StageSelectScreen extends Screen {
                     this.fadingIn = false;
                     // The fade ends in the detail view. Touches are ignored for the whole fade, in
                     // both directions.
-                    SaberSwing.stepCount = 1;
+                    SaberSwing.stageView = 1;
                 }
 
                 handled = true;
@@ -136,7 +136,7 @@ public class StageSelectScreen extends Screen {
                 this.fadeProgress -= deltaTime;
                 if (this.fadeProgress <= 0.0F) {
                     this.fadingOut = false;
-                    SaberSwing.stepCount = 0;
+                    SaberSwing.stageView = 0;
                 }
 
                 handled = true;
@@ -161,7 +161,7 @@ public class StageSelectScreen extends Screen {
                             } else if (event.type == 1 && this.pressed) {
                                 selected = 0;
                                 this.pressed = false;
-                                switch (SaberSwing.stepCount) {
+                                switch (SaberSwing.stageView) {
                                     case 0:
                                         if (Collision.containsPoint(this.backButton, this.touch)) {
                                             GameAssets.playIfEnabled(GameAssets.keyPressedSound);
@@ -172,7 +172,7 @@ public class StageSelectScreen extends Screen {
                                         // No break is needed because the four rects do not
                                         // overlap, so at most one matches.
                                         for (int i = 0; i < 4; ++i) {
-                                            if (Collision.containsPoint(this.levelButtons[i], this.touch)) {
+                                            if (Collision.containsPoint(this.cardButtons[i], this.touch)) {
                                                 GameAssets.playIfEnabled(GameAssets.swingSound);
                                                 LevelConfig2.setLevel(i);
                                                 this.fadingIn = true;
@@ -187,11 +187,11 @@ public class StageSelectScreen extends Screen {
                                             // Starting at 0.25 makes the reverse animation begin
                                             // from the full-size position.
                                             this.fadeProgress = 0.25F;
-                                        } else if (Collision.containsPoint(this.yesButton, this.touch)) {
+                                        } else if (Collision.containsPoint(this.playButton, this.touch)) {
                                             GameAssets.playIfEnabled(GameAssets.keyPressedSound);
-                                            SaberSwing.stepCount = 2;
+                                            SaberSwing.stageView = 2;
                                             return;
-                                        } else if (Collision.containsPoint(this.noButton, this.touch)) {
+                                        } else if (Collision.containsPoint(this.shopButton, this.touch)) {
                                             GameAssets.playIfEnabled(GameAssets.keyPressedSound);
                                             // The other answer leaves for the shop instead of the
                                             // picker.
@@ -202,7 +202,7 @@ public class StageSelectScreen extends Screen {
                                     case 2:
                                         if (Collision.containsPoint(this.backButton, this.touch)) {
                                             GameAssets.playIfEnabled(GameAssets.keyPressedSound);
-                                            SaberSwing.stepCount = 1;
+                                            SaberSwing.stageView = 1;
                                             return;
                                         }
 
@@ -213,10 +213,10 @@ public class StageSelectScreen extends Screen {
                                                 break;
                                             }
 
-                                            if (Collision.containsPoint(this.stageButtons[selected], this.touch)) {
-                                                // If canAfford rejects a choice, an error sound
+                                            if (Collision.containsPoint(this.optionButtons[selected], this.touch)) {
+                                                // If isOptionUnlocked rejects a choice, an error sound
                                                 // plays and the picker stays open.
-                                                if (LevelConfig2.canAfford(LevelConfig2.level, selected)) {
+                                                if (LevelConfig2.isOptionUnlocked(LevelConfig2.level, selected)) {
                                                     GameAssets.playIfEnabled(GameAssets.keyPressedSound);
                                                     LevelConfig2.applyChoice(selected);
                                                     this.game.setScreen(new GameScreen(this.game, false));
@@ -258,19 +258,19 @@ public class StageSelectScreen extends Screen {
         this.sprites.drawSprite(360.0F, 424.0F, 368.0F, 48.0F, GameAssets.wideBar);
         this.sprites.drawSprite(240.0F, 288.0F, 240.0F, 160.0F, GameAssets.keyCap);
         // Each card shows its GameState.records entry at the card centre.
-        this.drawCharacter(0, 232.0F, 296.0F, 0.3F);
+        this.drawCard(0, 232.0F, 296.0F, 0.3F);
         this.sprites.drawSprite(232.0F, 330.0F, 216.0F, 24.0F, GameAssets.menuBarsSmall[0]);
         DigitRenderer.drawSmallNumber(232.0F, 296.0F, GameState.records[0], 1, 0, true);
         this.sprites.drawSprite(496.0F, 288.0F, 240.0F, 160.0F, GameAssets.keyCap);
-        this.drawCharacter(1, 488.0F, 296.0F, 0.3F);
+        this.drawCard(1, 488.0F, 296.0F, 0.3F);
         this.sprites.drawSprite(488.0F, 330.0F, 216.0F, 24.0F, GameAssets.menuBarsSmall[1]);
         DigitRenderer.drawSmallNumber(488.0F, 296.0F, GameState.records[1], 1, 0, true);
         this.sprites.drawSprite(240.0F, 104.0F, 240.0F, 160.0F, GameAssets.keyCap);
-        this.drawCharacter(2, 232.0F, 112.0F, 0.3F);
+        this.drawCard(2, 232.0F, 112.0F, 0.3F);
         this.sprites.drawSprite(232.0F, 146.0F, 216.0F, 24.0F, GameAssets.menuBarsSmall[2]);
         DigitRenderer.drawSmallNumber(232.0F, 112.0F, GameState.records[2], 1, 0, true);
         this.sprites.drawSprite(496.0F, 104.0F, 240.0F, 160.0F, GameAssets.keyCap);
-        this.drawCharacter(3, 488.0F, 112.0F, 0.3F);
+        this.drawCard(3, 488.0F, 112.0F, 0.3F);
         this.sprites.drawSprite(488.0F, 146.0F, 216.0F, 24.0F, GameAssets.menuBarsSmall[3]);
         DigitRenderer.drawSmallNumber(488.0F, 112.0F, GameState.records[3], 1, 0, true);
         // During a fade only the moving card is drawn over the grid; no buttons are shown.
@@ -279,19 +279,19 @@ public class StageSelectScreen extends Screen {
         } else if (this.fadingOut) {
             this.drawFadeOut();
         } else {
-            switch (SaberSwing.stepCount) {
+            switch (SaberSwing.stageView) {
                 case 0:
                     this.sprites.drawSprite(56.0F, 438.0F, 72.0F, 48.0F, GameAssets.iconCard);
                     break;
                 case 1:
-                    this.drawCharacter(LevelConfig2.level, 360.0F, 240.0F, 1.0F);
+                    this.drawCard(LevelConfig2.level, 360.0F, 240.0F, 1.0F);
                     this.sprites.drawSprite(56.0F, 438.0F, 72.0F, 48.0F, GameAssets.iconCard);
                     this.sprites.drawSprite(360.0F, 408.0F, 360.0F, 40.0F, GameAssets.menuBarsLarge[LevelConfig2.level]);
 
-                    // Five markers at x = 288 + 36i, from 288 to 432. The first getLevelId()
+                    // Five markers at x = 288 + 36i, from 288 to 432. The first getStars()
                     // markers use arrowLeft.
                     for (int i = 0; i < 5; ++i) {
-                        this.sprites.drawSprite(288 + 36 * i, 346.0F, 32.0F, 32.0F, LevelConfig2.getLevelId() > i ? GameAssets.arrowLeft : GameAssets.arrowRight);
+                        this.sprites.drawSprite(288 + 36 * i, 346.0F, 32.0F, 32.0F, LevelConfig2.getStars() > i ? GameAssets.arrowLeft : GameAssets.arrowRight);
                     }
 
                     this.sprites.drawSprite(316.0F, 282.0F, 184.0F, 24.0F, GameAssets.headerText);
@@ -300,7 +300,7 @@ public class StageSelectScreen extends Screen {
                     this.sprites.drawSprite(360.0F, 80.0F, 192.0F, 80.0F, GameAssets.bigButtonB);
                     break;
                 case 2:
-                    this.drawCharacter(LevelConfig2.level, 360.0F, 240.0F, 1.0F);
+                    this.drawCard(LevelConfig2.level, 360.0F, 240.0F, 1.0F);
                     this.sprites.drawSprite(56.0F, 438.0F, 72.0F, 48.0F, GameAssets.iconCard);
                     this.sprites.drawSprite(360.0F, 408.0F, 360.0F, 40.0F, GameAssets.menuBarsLarge[LevelConfig2.level]);
                     this.sprites.drawSprite(360.0F, 200.0F, 420.0F, 292.0F, GameAssets.selectorDot);
@@ -310,21 +310,21 @@ public class StageSelectScreen extends Screen {
                     DigitRenderer.drawLargeNumber(265.0F, 215.0F, LevelConfig2.thresholds[LevelConfig2.level][0], 1, 0, true);
                     this.sprites.drawSprite(455.0F, 215.0F, 160.0F, 64.0F, GameAssets.optionButtonUp);
                     DigitRenderer.drawLargeNumber(455.0F, 215.0F, LevelConfig2.thresholds[LevelConfig2.level][1], 1, 0, true);
-                    // Only options 1–3 get the greyed overlay when canAfford fails; option 0 is
+                    // Only options 1–3 get the greyed overlay when isOptionUnlocked fails; option 0 is
                     // always drawn plain.
-                    if (!LevelConfig2.canAfford(LevelConfig2.level, 1)) {
+                    if (!LevelConfig2.isOptionUnlocked(LevelConfig2.level, 1)) {
                         this.sprites.drawSprite(455.0F, 215.0F, 160.0F, 64.0F, GameAssets.optionButtonDown);
                     }
 
                     this.sprites.drawSprite(265.0F, 121.0F, 160.0F, 64.0F, GameAssets.optionButtonUp);
                     DigitRenderer.drawLargeNumber(265.0F, 121.0F, LevelConfig2.thresholds[LevelConfig2.level][2], 1, 0, true);
-                    if (!LevelConfig2.canAfford(LevelConfig2.level, 2)) {
+                    if (!LevelConfig2.isOptionUnlocked(LevelConfig2.level, 2)) {
                         this.sprites.drawSprite(265.0F, 121.0F, 160.0F, 64.0F, GameAssets.optionButtonDown);
                     }
 
                     this.sprites.drawSprite(455.0F, 121.0F, 160.0F, 64.0F, GameAssets.optionButtonUp);
                     DigitRenderer.drawLargeNumber(455.0F, 121.0F, LevelConfig2.thresholds[LevelConfig2.level][3], 1, 0, true);
-                    if (!LevelConfig2.canAfford(LevelConfig2.level, 3)) {
+                    if (!LevelConfig2.isOptionUnlocked(LevelConfig2.level, 3)) {
                         this.sprites.drawSprite(455.0F, 121.0F, 160.0F, 64.0F, GameAssets.optionButtonDown);
                     }
             }

@@ -38,7 +38,7 @@ public class ControlsTest {
 
     private static Host fight() {
         GameState.askSignIn = false;
-        SaberSwing.stepCount = 0;
+        SaberSwing.stageView = 0;
         Host host = Host.launchToMenu();
         host.toFight();
         host.run(0.3f);

@@ -200,13 +200,13 @@ public class FightTest {
         host.tap(360, 314);
         host.run(0.5f);
         assertTrue(host.screen() instanceof StageSelectScreen);
-        assertEquals(2, SaberSwing.stepCount);
+        assertEquals(2, SaberSwing.stageView);
 
         host.tap(265, 215);
         host.tap(30, 440);
         host.tap(508, 166);
         host.run(0.5f);
         assertTrue(host.screen() instanceof StageSelectScreen);
-        assertEquals(0, SaberSwing.stepCount);
+        assertEquals(0, SaberSwing.stageView);
     }
 }

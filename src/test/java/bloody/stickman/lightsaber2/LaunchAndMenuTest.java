@@ -50,7 +50,7 @@ public class LaunchAndMenuTest {
         GameState.askSignIn = true;
         GameState.autoSignIn = false;
         Host host = Host.launchToMenu();
-        GameServices.suspendSession();
+        GameServices.signOut();
         GoogleApiClient client = GameServices.gameHelper.getApiClient();
         MenuScreen menu = (MenuScreen) host.screen();
 
@@ -60,7 +60,7 @@ public class LaunchAndMenuTest {
         host.tap(460, 162); // no
         host.run(0.5f);
         assertFalse(menu.confirming);
-        assertFalse(client.d() || client.e());
+        assertFalse(client.isConnected() || client.isConnecting());
         assertSame(menu, host.screen());
 
         GameState.askSignIn = true; // ask again, to answer yes
@@ -70,7 +70,7 @@ public class LaunchAndMenuTest {
         host.run(0.5f);
         assertFalse(menu.confirming);
         assertTrue(GameState.autoSignIn);
-        assertTrue(client.d());
+        assertTrue(client.isConnected());
 
         host.tap(168, 130);
         host.run(0.3f);
@@ -94,13 +94,13 @@ public class LaunchAndMenuTest {
         host.tap(296, 130); // dropped while the row slides
         assertTrue(GameState.soundOn);
         host.run(0.5f);
-        assertTrue(menu.blink);
+        assertTrue(menu.moreShown);
         assertFalse(Blade.isAnimating());
         assertEquals(130, Blade.current, 0.01);
 
         host.tap(168, 130); // back
         host.run(0.5f);
-        assertFalse(menu.blink);
+        assertFalse(menu.moreShown);
         assertEquals(130, Blade.current, 0.01);
 
         host.tap(552, 130); // exit
@@ -111,7 +111,7 @@ public class LaunchAndMenuTest {
     @Test
     public void earnedProgressSurvivesRestart() {
         GameState.askSignIn = false;
-        SaberSwing.stepCount = 0;
+        SaberSwing.stageView = 0;
         Host host = Host.launchToMenu();
         host.toFight();
         GameState.coins = 4321;

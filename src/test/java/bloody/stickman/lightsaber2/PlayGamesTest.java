@@ -24,7 +24,7 @@ public class PlayGamesTest {
         GameState.askSignIn = false;
         GameState.autoSignIn = false;
         GameState.records = new int[] { 100, 0, 0, 0 };
-        SaberSwing.stepCount = 0;
+        SaberSwing.stageView = 0;
         GameState.random = new Random(7);
     }
 
@@ -34,7 +34,7 @@ public class PlayGamesTest {
     }
 
     static GoogleApiClient signOut() {
-        GameServices.suspendSession();
+        GameServices.signOut();
         GoogleApiClient client = GameServices.gameHelper.getApiClient();
         client.unlocked.clear();
         client.scores.clear();
@@ -49,21 +49,21 @@ public class PlayGamesTest {
         MenuScreen menu = (MenuScreen) host.screen();
         host.tap(424, 130); // more
         host.run(0.5f);
-        assertTrue(menu.blink);
+        assertTrue(menu.moreShown);
 
         host.tap(424, 130); // leaderboards, signed out: the question
         assertTrue(menu.confirming);
         host.tap(460, 162); // no
         host.run(0.5f);
         assertFalse(menu.confirming);
-        assertFalse(client.d() || client.e());
+        assertFalse(client.isConnected() || client.isConnecting());
         assertNull(started(host));
 
         host.tap(296, 130); // achievements, signed out: the question
         assertTrue(menu.confirming);
         host.tap(260, 162); // yes
         host.run(0.5f);
-        assertTrue(client.d());
+        assertTrue(client.isConnected());
 
         host.tap(296, 130);
         host.frame();
@@ -77,7 +77,7 @@ public class PlayGamesTest {
 
         host.tap(552, 130); // sign out
         host.run(0.5f);
-        assertFalse(client.d() || client.e());
+        assertFalse(client.isConnected() || client.isConnecting());
         assertFalse(GameState.autoSignIn);
     }
 
@@ -100,7 +100,7 @@ public class PlayGamesTest {
         host.tap(460, 162); // no
         host.run(0.5f);
         assertFalse(game.dialogOpen);
-        assertFalse(client.d() || client.e());
+        assertFalse(client.isConnected() || client.isConnecting());
         assertNull(started(host));
 
         host.tap(212, 166); // achievements, signed out
@@ -108,7 +108,7 @@ public class PlayGamesTest {
         assertTrue(game.dialogOpen);
         host.tap(260, 162); // yes
         host.run(0.5f);
-        assertTrue(client.d());
+        assertTrue(client.isConnected());
         host.tap(212, 166);
         host.frame();
         assertEquals(ACHIEVEMENTS, started(host));

@@ -24,7 +24,7 @@ public class RulesTest {
         GameState.upgradeLevels = new int[] { 0, 0, 0, 0, 0, 0 };
         GameState.random = new Random(7);
         LevelConfig2.setLevel(0);
-        LevelConfig2.score = 0;
+        LevelConfig2.progress = 0;
         combat = new CombatController();
         combat.listener = new CombatController.CombatListener() {
             public void onKill() {}
@@ -105,12 +105,12 @@ public class RulesTest {
         assertEquals(0, kinds[0] + kinds[1] + kinds[2]);
         assertEquals(400, kinds[3], 60);
         LevelConfig2.applyChoice(3);
-        assertEquals(100, LevelConfig2.score);
+        assertEquals(100, LevelConfig2.progress);
         assertEquals(100, GameState.combat.threshold);
         assertEquals(19, LevelConfig2.getStage());
         GameState.records[3] = 99;
-        assertFalse(LevelConfig2.canAfford(3, 3));
-        assertTrue(LevelConfig2.canAfford(3, 2));
+        assertFalse(LevelConfig2.isOptionUnlocked(3, 3));
+        assertTrue(LevelConfig2.isOptionUnlocked(3, 2));
     }
 
     @Test

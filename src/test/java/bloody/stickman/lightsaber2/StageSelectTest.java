@@ -27,7 +27,7 @@ public class StageSelectTest {
         Arrays.fill(GameState.upgradeLevels, 0);
         GameState.itemCounts[0] = GameState.itemCounts[1] = 20;
         GameState.coins = 0;
-        SaberSwing.stepCount = 0;
+        SaberSwing.stageView = 0;
         AdManager.adCooldown = 0;
         host.tap(168, 130);
         host.run(0.5f);
@@ -37,7 +37,7 @@ public class StageSelectTest {
 
     // From the cards: opens card `level` and waits out its fade into the detail.
     static void openCard(Host host, int level) {
-        host.tap(StageSelectScreen.characterX[level], StageSelectScreen.characterY[level]);
+        host.tap(StageSelectScreen.cardX[level], StageSelectScreen.cardY[level]);
         host.run(0.3f);
     }
 
@@ -52,25 +52,25 @@ public class StageSelectTest {
         assertFalse(picker.fadingIn);
 
         host.tap(488, 296);
-        assertEquals(0, SaberSwing.stepCount); // still fading
+        assertEquals(0, SaberSwing.stageView); // still fading
         host.tap(360, 190); // touches during the fade are dropped (this one is on card 3)
         host.run(0.3f);
-        assertEquals(1, SaberSwing.stepCount);
+        assertEquals(1, SaberSwing.stageView);
         assertEquals(1, LevelConfig2.level);
 
         host.tap(360, 190);
-        assertEquals(2, SaberSwing.stepCount);
+        assertEquals(2, SaberSwing.stageView);
         host.tap(265, 121); // option 2: not reached
         host.run(0.2f);
         assertSame(picker, host.screen());
-        assertEquals(2, SaberSwing.stepCount);
+        assertEquals(2, SaberSwing.stageView);
 
         // the picker's large digits have a second row of their own, below the first
         assertEquals(99f / 2048, GameAssets.largeIconGrid[1][5].v1, 0);
 
         host.tap(455, 215); // option 1
         assertTrue(host.screen() instanceof GameScreen);
-        assertEquals(20, LevelConfig2.score);
+        assertEquals(20, LevelConfig2.progress);
         assertEquals(20, GameState.combat.threshold);
     }
 
@@ -84,12 +84,12 @@ public class StageSelectTest {
         host.tap(92, 440); // the shop's way back lands on the detail
         assertTrue(host.screen() instanceof StageSelectScreen);
         host.tap(360, 190);
-        assertEquals(2, SaberSwing.stepCount);
+        assertEquals(2, SaberSwing.stageView);
         host.tap(75, 430);
-        assertEquals(1, SaberSwing.stepCount);
+        assertEquals(1, SaberSwing.stageView);
         host.tap(75, 430);
         host.run(0.3f);
-        assertEquals(0, SaberSwing.stepCount);
+        assertEquals(0, SaberSwing.stageView);
         host.tap(75, 430);
         host.run(0.3f);
         assertTrue(host.screen() instanceof MenuScreen);

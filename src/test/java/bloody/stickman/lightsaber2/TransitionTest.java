@@ -19,7 +19,7 @@ public class TransitionTest {
         GameState.askSignIn = false;
         GameState.askRating = bonus;
         GameState.records = new int[] { 0, 51, 0, 0 };
-        SaberSwing.stepCount = 0;
+        SaberSwing.stageView = 0;
         GameState.random = new Random(7);
         return Host.launchToMenu();
     }
@@ -38,7 +38,7 @@ public class TransitionTest {
         host.run(0.3f);
         assertEquals(0, SaberSwing.phase);
         assertFalse(stages.fadingIn);
-        assertEquals(0, SaberSwing.stepCount);
+        assertEquals(0, SaberSwing.stageView);
         host.tap(232, 296);
         assertTrue(stages.fadingIn);
     }
@@ -56,7 +56,7 @@ public class TransitionTest {
         host.tap(360, 314); // retry, no ad due
         host.run(0.3f);
         assertTrue(host.screen() instanceof StageSelectScreen);
-        assertEquals(2, SaberSwing.stepCount);
+        assertEquals(2, SaberSwing.stageView);
 
         host.run(0.3f);
         host.tap(265, 215);
@@ -71,7 +71,7 @@ public class TransitionTest {
         assertTrue(host.screen() instanceof GameScreen);
         host.run(0.3f);
         assertTrue(host.screen() instanceof StageSelectScreen);
-        assertEquals(0, SaberSwing.stepCount);
+        assertEquals(0, SaberSwing.stageView);
     }
 
     @Test
@@ -84,7 +84,7 @@ public class TransitionTest {
         host.tap(360, 232); // 3 stars
         host.tap(360, 122); // submit
         host.run(0.5f);
-        assertFalse(rating.selectingStage);
+        assertFalse(rating.choosingStars);
         assertNull(shadowOf(host.activity).getNextStartedActivity());
         host.tap(600, 400);
         host.run(0.5f);

@@ -12,8 +12,8 @@ import com.google.android.gms.common.api.GoogleApiClient;
 public class Games {
     public static class Achievements {
         // Unlocks an achievement.
-        public static void a(GoogleApiClient client, String id) {
-            if (client.d()) {
+        public static void unlock(GoogleApiClient client, String id) {
+            if (client.isConnected()) {
                 client.unlocked.add(id);
             }
         }
@@ -25,8 +25,8 @@ public class Games {
 
     public static class Leaderboards {
         // Submits a score; a leaderboard keeps its best.
-        public static void a(GoogleApiClient client, String id, long score) {
-            if (client.d()) {
+        public static void submitScore(GoogleApiClient client, String id, long score) {
+            if (client.isConnected()) {
                 client.scores.merge(id, score, Math::max);
             }
         }

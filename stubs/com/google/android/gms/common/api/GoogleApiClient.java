@@ -7,7 +7,7 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * Stand-in for the Play Games api client (the real service can't be had here). GameHelper moves
  * it between disconnected, connecting and connected; Games keeps what the game sends while it is
- * connected. d() and e() keep the obfuscated names the game calls.
+ * connected.
  */
 public class GoogleApiClient {
     private static final int DISCONNECTED = 0;
@@ -23,12 +23,12 @@ public class GoogleApiClient {
     public final Map<String, Long> scores = new ConcurrentHashMap<>();
 
     /** Connected. */
-    public boolean d() {
+    public boolean isConnected() {
         return state == CONNECTED;
     }
 
     /** Connecting. */
-    public boolean e() {
+    public boolean isConnecting() {
         return state == CONNECTING;
     }
 
