@@ -28,7 +28,7 @@ public class DigitRenderer {
         for (int i = 0; i < GameState.numberText.length(); i++) {
             GameState.digitText = GameState.numberText.substring(i, i + 1);
             // Glyphs are 16 wide but advance 13.3, so neighbouring digits overlap slightly.
-            canvas.drawSprite(x + 16 / 2, y, 16, 16, menuAtlas ? GameAssets.tinyIconGrid[row][Integer.parseInt(GameState.digitText)] : GameAssets.gridA[row][Integer.parseInt(GameState.digitText)]);
+            canvas.drawSprite(x + 16 / 2, y, 16, 16, menuAtlas ? GameAssets.smallDigits[row][Integer.parseInt(GameState.digitText)] : GameAssets.smallDigitsAlt[row][Integer.parseInt(GameState.digitText)]);
             x += 13.3f;
         }
         // Returns the x just past the last digit so callers can continue drawing from there.
@@ -55,8 +55,8 @@ public class DigitRenderer {
             GameState.digitText = GameState.numberText.substring(i, i + 1);
             // Medium glyphs are 24 wide and advance 20.
             canvas.drawSprite(x + 24 / 2, y, 24, 24, menuAtlas ?
-                    GameAssets.smallIconGrid[row][Integer
-                            .parseInt(GameState.digitText)] : GameAssets.gridB[row][Integer
+                    GameAssets.mediumDigits[row][Integer
+                            .parseInt(GameState.digitText)] : GameAssets.mediumDigitsAlt[row][Integer
                     .parseInt(GameState.digitText)]);
             x += 20;
         }
@@ -78,7 +78,7 @@ public class DigitRenderer {
                 break;
         }
         canvas.drawSprite(x + 24 / 2, y, 24, 24, menuAtlas ?
-                GameAssets.helmIcons[row] : GameAssets.helmIconsAlt[row]);
+                GameAssets.coinIcons[row] : GameAssets.coinIconsAlt[row]);
         // The digits are drawn unaligned, starting right after the icon.
         return drawMediumNumber(x + 24, y, n, 0, row, menuAtlas);
     }
@@ -97,7 +97,7 @@ public class DigitRenderer {
                 x -= GameState.numberText.length() * 13.3f - 2.66f + 24;
                 break;
         }
-        canvas.drawSprite(x + 16 / 2, y, 16, 16, menuAtlas ? GameAssets.checkboxes[row] : GameAssets.frameSpritesA[row]);
+        canvas.drawSprite(x + 16 / 2, y, 16, 16, menuAtlas ? GameAssets.smallIcons[row] : GameAssets.smallIconsAlt[row]);
         // The digits start 24 past the icon's x, which leaves 8 units after the 16-wide icon.
         return drawSmallNumber(x + 24, y, n, 0, row, menuAtlas);
     }
@@ -114,7 +114,7 @@ public class DigitRenderer {
                 break;
         }
         // 32x24 icon. The alignment terms of 16 and 32 are half and full of its width.
-        canvas.drawSprite(x + 32 / 2, y, 32, 24, menuAtlas ? GameAssets.cardBadges[row] : GameAssets.badgeSprites[row]);
+        canvas.drawSprite(x + 32 / 2, y, 32, 24, menuAtlas ? GameAssets.killIcons[row] : GameAssets.killIconsAlt[row]);
         return drawMediumNumber(x + 32, y, n, 0, row, menuAtlas);
     }
 
@@ -130,7 +130,7 @@ public class DigitRenderer {
                 break;
         }
         // 64x48 icon followed by large digits, which are 48 wide and advance 40.
-        canvas.drawSprite(x + 64 / 2, y, 64, 48, menuAtlas ? GameAssets.cardPortraits[row] : GameAssets.portraitSprites[row]);
+        canvas.drawSprite(x + 64 / 2, y, 64, 48, menuAtlas ? GameAssets.largeKillIcons[row] : GameAssets.largeKillIconsAlt[row]);
         return drawLargeNumber(x + 64, y, n, 0, row, menuAtlas);
     }
 
@@ -147,8 +147,8 @@ public class DigitRenderer {
         }
         for (int i = 0; i < GameState.numberText.length(); i++) {
             GameState.digitText = GameState.numberText.substring(i, i + 1);
-            canvas.drawSprite(x + 48 / 2, y, 48, 48, menuAtlas ? GameAssets.largeIconGrid[row][Integer
-                    .parseInt(GameState.digitText)] : GameAssets.gridLarge[row][Integer
+            canvas.drawSprite(x + 48 / 2, y, 48, 48, menuAtlas ? GameAssets.largeDigits[row][Integer
+                    .parseInt(GameState.digitText)] : GameAssets.largeDigitsAlt[row][Integer
                     .parseInt(GameState.digitText)]);
             x += 40;
         }

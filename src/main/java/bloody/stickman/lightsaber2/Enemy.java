@@ -10,16 +10,16 @@ import bloody.geometry.Vec2;
  */
 public class Enemy {
 
-    // a swing at pace 1: the strike comes with the third slice frame, the swing ends after it
+    // a swing at pace 1: the strike comes with the third swing frame, the swing ends after it
     static final float STRIKE_TIME = 0.1f;
     static final float SWING_TIME = 0.25f;
-    // the hit banner has 5 frames of 0.07 s
+    // the hit slash has 5 frames of 0.07 s
     static final float FLINCH_TIME = 0.35f;
     // a knock-back slide loses this share of its speed per second and stops below SLIDE_STOP, so
     // a push of strength s slides about s / 6 units
     static final float SLIDE_DECAY = 6;
     static final float SLIDE_STOP = 10;
-    // reach for the blade lengths 0, 1, 2 of textBars
+    // reach for the blade lengths 0, 1, 2 of GameAssets.blades
     static final float BASE_RANGE = 70;
     static final float RANGE_PER_BLADE = 10;
 
@@ -54,7 +54,7 @@ public class Enemy {
     int bladeLength;
     int team;
 
-    // hit flash: shown while flinching, flinchTimer drives the banner, hitSide mirrors it and
+    // hit flash: shown while flinching, flinchTimer drives the slash, hitSide mirrors it and
     // flashHeight raises it to the height of the blow
     boolean flinching;
     int hitSide;

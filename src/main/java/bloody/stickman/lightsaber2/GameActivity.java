@@ -37,7 +37,7 @@ public class GameActivity extends AppContext {
             firstSurface = false;
             GameAssets.loadSplash(this);
         } else {
-            GameAssets.dispose();
+            GameAssets.reloadAtlases();
         }
     }
 

@@ -10,74 +10,74 @@ import bloody.framework.graphics.Trail;
 
 /**
  * Static holder for every atlas region, animation, trail and sound. All fields stay null until the
- * load methods run. loadSplash sets disposeAtlases and splashBackground, loadGameAtlases sets the
+ * load methods run. loadSplash sets splashAtlas and splashBackground, loadGameAtlases sets the
  * rest of the graphics, and loadSounds sets the audio.
  */
 public class GameAssets {
 
-    public static Sprite cursorDot;
+    public static Sprite blankFrame;
 
-    public static Atlas disposeAtlases;
+    public static Atlas splashAtlas;
 
     public static Sprite splashBackground;
 
     public static Atlas otherScreensAtlas;
 
-    public static Sprite cursorDotAlt;
+    public static Sprite blankFrameAlt;
     public static Atlas gameScreensAtlas;
 
 
-    public static Sprite cursorMarkerAlt;
+    public static Sprite veilAlt;
 
-    public static Animation pipAnimationReversedAlt;
+    public static Animation fadeInAnimationAlt;
 
-    public static Sprite[] pipIndicatorsAlt;
+    public static Sprite[] fadeFramesAlt;
 
-    public static Animation pipAnimationAlt;
+    public static Animation fadeOutAnimationAlt;
 
-    public static Sprite actionIcon;
+    public static Sprite freezeMark;
 
-    public static Sprite dotF;
+    public static Sprite healthTrack;
 
-    public static Sprite dotE;
+    public static Sprite healthFill;
 
-    public static Sprite closeIconSmall;
+    public static Sprite pauseIcon;
 
-    public static Sprite glyphSeven;
+    public static Sprite lowSwingButton;
 
-    public static Sprite glyphSix;
+    public static Sprite highSwingButton;
 
-    public static Sprite glyphFive;
+    public static Sprite freezeButton;
 
-    public static Sprite glyphFour;
+    public static Sprite emptyMark;
 
-    public static Sprite glyphThree;
+    public static Sprite healButton;
 
-    public static Sprite glyphTwo;
+    public static Sprite rightButton;
 
-    public static Sprite glyphOne;
+    public static Sprite leftButton;
 
-    public static Sprite[][] gridLarge;
+    public static Sprite[][] largeDigitsAlt;
 
-    public static Sprite[][] gridB;
+    public static Sprite[][] mediumDigitsAlt;
 
-    public static Sprite[][] gridA;
+    public static Sprite[][] smallDigitsAlt;
 
-    public static Sprite[] helmIconsAlt;
+    public static Sprite[] coinIconsAlt;
 
     public static Sprite[] radioDotsAlt;
 
-    public static Sprite[] portraitSprites;
+    public static Sprite[] largeKillIconsAlt;
 
-    public static Sprite[] badgeSprites;
+    public static Sprite[] killIconsAlt;
 
-    public static Sprite[] frameSpritesA;
+    public static Sprite[] smallIconsAlt;
 
-    public static Sprite captionF;
+    public static Sprite coinsCaption;
 
-    public static Sprite captionE;
+    public static Sprite bestCaption;
 
-    public static Sprite captionD;
+    public static Sprite killsCaption;
 
     public static Sprite captionC;
 
@@ -89,27 +89,27 @@ public class GameAssets {
 
     public static Sprite extraIconH;
 
-    public static Sprite extraIconG;
+    public static Sprite leaderboardsIconAlt;
 
-    public static Sprite extraIconF;
+    public static Sprite achievementsIconAlt;
 
-    public static Sprite extraIconE;
+    public static Sprite homeIcon;
 
-    public static Sprite extraIconD;
+    public static Sprite soundOffIconAlt;
 
-    public static Sprite extraIconC;
+    public static Sprite soundOnIconAlt;
 
-    public static Sprite extraIconB;
+    public static Sprite retryIcon;
 
-    public static Sprite extraIconA;
+    public static Sprite resumeIcon;
 
-    public static Sprite[] menuItemsAlt;
+    public static Sprite[] signInStatesAlt;
 
-    public static Sprite toggleOff;
+    public static Sprite noLabelAlt;
 
-    public static Sprite toggleOn;
+    public static Sprite yesLabelAlt;
 
-    public static Sprite wideBannerAlt;
+    public static Sprite signInQuestionAlt;
 
     public static Sprite optionButtonLow;
 
@@ -117,91 +117,91 @@ public class GameAssets {
 
     public static Sprite optionButtonUpAlt;
 
-    public static Sprite scrollTrackAlt;
+    public static Sprite dialogFaceAlt;
 
-    public static Sprite selectorDotAlt;
+    public static Sprite dialogFrameAlt;
 
-    public static Sprite closeIcon;
+    public static Sprite healMark;
 
-    public static Animation bannerAnimation;
+    public static Animation slashAnimation;
 
-    public static Animation spinAnimation;
+    public static Animation burstAnimation;
 
-    public static Sprite[] bannerFrames;
+    public static Sprite[] slashFrames;
 
-    public static Sprite[] spinFrames;
+    public static Sprite[] burstFrames;
 
-    public static Animation labelAnimation;
+    public static Animation deathLightAnimation;
 
-    public static Sprite[] labelTexts;
+    public static Sprite[] deathLightFrames;
 
-    public static Animation tallTileAnimation;
+    public static Animation fallAnimation;
 
-    public static Trail[] hitTrails;
+    public static Trail[] strikeTrails;
 
-    public static Trail[] swingTrails;
+    public static Trail[] guardTrails;
 
-    public static Animation[][] sliceAnimationsRight;
+    public static Animation[][] frontSwingAnimations;
 
-    public static Animation[][] sliceAnimationsLeft;
+    public static Animation[][] backSwingAnimations;
 
-    public static Animation[] cardAnimations;
+    public static Animation[] walkAnimations;
 
-    public static Sprite[][] textBars;
+    public static Sprite[][] blades;
 
-    public static Sprite[] tallTiles;
+    public static Sprite[] fallFrames;
 
-    public static Sprite[][][] sliceRight;
+    public static Sprite[][][] frontSwingArms;
 
-    public static Sprite[][][] sliceLeft;
+    public static Sprite[][][] backSwingArms;
 
-    public static Sprite[][] tallCardsRight;
+    public static Sprite[][] frontArms;
 
-    public static Sprite[][] tallCardsLeft;
+    public static Sprite[][] backArms;
 
-    public static Sprite[][] cardGrid;
+    public static Sprite[][] walkFrames;
 
-    public static Sprite[] thumbnailsLeft;
+    public static Sprite[] bodies;
 
-    public static Sprite[] thumbnails;
+    public static Sprite[] heads;
 
-    public static Sprite[] sidePanelsAlt;
+    public static Sprite[] groundsAlt;
 
-    public static Sprite[] edgeGlowStripsAlt;
+    public static Sprite[] skiesAlt;
 
-    public static Sprite portraitC;
+    public static Sprite notOwnedMark;
 
-    public static Sprite portraitB;
+    public static Sprite lockedMark;
 
-    public static Sprite portraitA;
+    public static Sprite ownedMark;
 
-    public static Sprite[] dialogStrips;
+    public static Sprite[] entryNames;
 
-    public static Sprite[] characterFrames;
+    public static Sprite[] entryPictures;
 
-    public static Sprite[] itemCards;
+    public static Sprite[] shopTabs;
 
-    public static Sprite itemCardSpecial;
+    public static Sprite tabVeil;
 
     public static Sprite iconCardAlt;
 
-    public static Sprite medallion;
+    public static Sprite closeButton;
 
     public static Sprite dotD;
 
-    public static Sprite dotC;
+    public static Sprite shopTitlePanel;
 
     public static Sprite dotB;
 
-    public static Sprite dotA;
+    public static Sprite shopPanel;
 
-    public static Sprite hudRowD;
+    public static Sprite selectLabel;
 
-    public static Sprite hudRowC;
+    public static Sprite chargeLabel;
 
-    public static Sprite hudRowB;
+    public static Sprite buyLabel;
 
-    public static Sprite hudRowA;
+    public static Sprite upgradeLabel;
 
     public static Sprite menuItemC;
 
@@ -209,21 +209,21 @@ public class GameAssets {
 
     public static Sprite menuItemA;
 
-    public static Sprite wideButton;
+    public static Sprite shopTitle;
 
     public static Sprite smallLabelB;
 
-    public static Sprite bannerAlt;
+    public static Sprite thanksTitle;
 
-    public static Sprite smallLabelA;
+    public static Sprite submitLabel;
 
-    public static Sprite roundButtonB;
+    public static Sprite starEmpty;
 
-    public static Sprite roundButtonA;
+    public static Sprite starFull;
 
-    public static Sprite footerBar;
+    public static Sprite ratingPrompt;
 
-    public static Sprite banner;
+    public static Sprite ratingTitle;
 
     public static Sprite wideFrame;
 
@@ -231,55 +231,55 @@ public class GameAssets {
 
     public static Sprite titleLogo;
 
-    public static Sprite logoText;
+    public static Sprite optionsTitle;
 
-    public static Sprite headerText;
+    public static Sprite bestLabel;
 
-    public static Sprite arrowRight;
+    public static Sprite smallStarEmpty;
 
-    public static Sprite arrowLeft;
+    public static Sprite smallStarFull;
 
-    public static Sprite[] menuBarsSmall;
+    public static Sprite[] levelNamesSmall;
 
-    public static Sprite[] menuBarsLarge;
+    public static Sprite[] levelNamesLarge;
 
-    public static Sprite keyCap;
+    public static Sprite cardFrame;
 
-    public static Sprite wideBar;
+    public static Sprite stageSelectTitle;
 
-    public static Sprite bigButtonB;
+    public static Sprite shopButton;
 
-    public static Sprite bigButtonA;
+    public static Sprite playButton;
 
-    public static Sprite iconTenth;
+    public static Sprite backIcon;
 
-    public static Sprite iconNinth;
+    public static Sprite signOutIcon;
 
-    public static Sprite iconEighth;
+    public static Sprite signInIcon;
 
-    public static Sprite iconSeventh;
+    public static Sprite moreIcon;
 
-    public static Sprite iconSixth;
+    public static Sprite leaderboardsIcon;
 
-    public static Sprite iconFifth;
+    public static Sprite achievementsIcon;
 
-    public static Sprite iconFourth;
+    public static Sprite exitIcon;
 
-    public static Sprite iconThird;
+    public static Sprite soundOffIcon;
 
-    public static Sprite iconSecond;
+    public static Sprite soundOnIcon;
 
-    public static Sprite iconFirst;
+    public static Sprite playIcon;
 
-    public static Sprite[] menuItems;
+    public static Sprite[] signInStates;
 
-    public static Sprite buttonRight;
+    public static Sprite noLabel;
 
-    public static Sprite buttonLeft;
+    public static Sprite yesLabel;
 
-    public static Sprite bottomBanner;
+    public static Sprite signInQuestion;
 
-    public static Sprite panelLarge;
+    public static Sprite gameTitle;
 
     public static Sound slowdownSound;
 
@@ -289,15 +289,15 @@ public class GameAssets {
 
     public static Sound[] swingSounds;
 
-    public static Sound plinSoundAlt;
+    public static Sound submitSound;
 
-    public static Sound crocSoundAltTwo;
+    public static Sound starSound;
 
-    public static Sound crocSoundAlt;
+    public static Sound selectSound;
 
-    public static Sound plinSound;
+    public static Sound buySound;
 
-    public static Sound crocSound;
+    public static Sound chargeSound;
 
     public static Sound errorSound;
 
@@ -309,58 +309,58 @@ public class GameAssets {
 
     public static Music backgroundMusic;
 
-    public static Sprite[][] largeIconGrid;
+    public static Sprite[][] largeDigits;
 
-    public static Sprite[][] smallIconGrid;
+    public static Sprite[][] mediumDigits;
 
-    public static Sprite[][] tinyIconGrid;
+    public static Sprite[][] smallDigits;
 
-    public static Sprite[] helmIcons;
+    public static Sprite[] coinIcons;
 
     public static Sprite[] radioDots;
 
     public static Sprite[] radioButtons;
 
-    public static Sprite[] cardPortraits;
+    public static Sprite[] largeKillIcons;
 
-    public static Sprite[] cardBadges;
+    public static Sprite[] killIcons;
 
-    public static Sprite[] checkboxes;
+    public static Sprite[] smallIcons;
 
-    public static Sprite iconCard;
+    public static Sprite backButton;
 
-    public static Sprite optionButtonDown;
+    public static Sprite optionButtonDisabled;
 
     public static Sprite optionButtonUp;
 
-    public static Sprite scrollTrack;
+    public static Sprite dialogFace;
 
-    public static Sprite selectorDot;
+    public static Sprite dialogFrame;
 
-    public static Sprite[] sidePanels;
+    public static Sprite[] grounds;
 
-    public static Sprite[] edgeGlowStrips;
+    public static Sprite[] skies;
 
-    public static Animation pipAnimationReversed;
+    public static Animation fadeInAnimation;
 
-    public static Animation pipAnimation;
+    public static Animation fadeOutAnimation;
 
-    public static Sprite[] pipIndicators;
+    public static Sprite[] fadeFrames;
 
-    public static Sprite cursorMarker;
+    public static Sprite veil;
 
     // Reloads the three atlas textures.
-    public static void dispose() {
+    public static void reloadAtlases() {
         // loadSplash and loadGameAtlases must both have run first, or the null atlas fields throw.
         GameAssets.otherScreensAtlas.reload();
         GameAssets.gameScreensAtlas.reload();
-        GameAssets.disposeAtlases.reload();
+        GameAssets.splashAtlas.reload();
     }
 
     public static void loadSplash(AppContext game) {
-        GameAssets.disposeAtlases = new Atlas(game, "atlasSplashSL2.png");
+        GameAssets.splashAtlas = new Atlas(game, "atlasSplashSL2.png");
         // Covers the 800 x 480 region at the atlas origin.
-        GameAssets.splashBackground = new Sprite(GameAssets.disposeAtlases, 0, 0, 800, 480);
+        GameAssets.splashBackground = new Sprite(GameAssets.splashAtlas, 0, 0, 800, 480);
 
     }
 
@@ -378,7 +378,7 @@ public class GameAssets {
         // loadSounds must have run first.
         GameAssets.backgroundMusic.stop();
     }
-    public static void loadAllAtlases(AppContext game) {
+    public static void loadAssets(AppContext game) {
         // Graphics load before sounds. The splash atlas is not part of this; it comes from
         // loadSplash.
         GameAssets.loadGameAtlases(game);
@@ -387,7 +387,7 @@ public class GameAssets {
 
     }
 
-    public static void endFrame(Music music) {
+    public static void stopPlayback(Music music) {
 
         music.stop();
     }
@@ -402,7 +402,7 @@ public class GameAssets {
         GameAssets.otherScreensAtlas.dispose();
         GameAssets.gameScreensAtlas.dispose();
 
-        GameAssets.disposeAtlases.dispose();
+        GameAssets.splashAtlas.dispose();
 
         GameAssets.backgroundMusic.dispose();
         GameAssets.keyPressedSound.dispose();
@@ -410,11 +410,11 @@ public class GameAssets {
         GameAssets.swingSound.dispose();
         GameAssets.swingSoundAlt.dispose();
         GameAssets.errorSound.dispose();
-        GameAssets.crocSound.dispose();
-        GameAssets.plinSound.dispose();
-        GameAssets.crocSoundAlt.dispose();
-        GameAssets.crocSoundAltTwo.dispose();
-        GameAssets.plinSoundAlt.dispose();
+        GameAssets.chargeSound.dispose();
+        GameAssets.buySound.dispose();
+        GameAssets.selectSound.dispose();
+        GameAssets.starSound.dispose();
+        GameAssets.submitSound.dispose();
         // Indices 0 to 2 match the three-element arrays built in loadSounds. A longer array needs
         // matching dispose calls here.
         GameAssets.swingSounds[0].dispose();
@@ -445,326 +445,326 @@ public class GameAssets {
 
         GameAssets.otherScreensAtlas = new Atlas(game, "atlasOtherScrSL2.png");
         GameAssets.gameScreensAtlas = new Atlas(game, "atlasGameScrSL2.png");
-        GameAssets.cursorDot = new Sprite(GameAssets.gameScreensAtlas, 803, 268, 8, 8);
-        // cursorDotAlt copies cursorDot's region. It is the last frame of spinAnimation and
-        // bannerAnimation.
-        GameAssets.cursorDotAlt = new Sprite(GameAssets.gameScreensAtlas, 803, 268, 8, 8);
+        GameAssets.blankFrame = new Sprite(GameAssets.gameScreensAtlas, 803, 268, 8, 8);
+        // blankFrameAlt copies blankFrame's region. It is the last frame of burstAnimation and
+        // slashAnimation.
+        GameAssets.blankFrameAlt = new Sprite(GameAssets.gameScreensAtlas, 803, 268, 8, 8);
 
-        GameAssets.edgeGlowStrips = new Sprite[4];
+        GameAssets.skies = new Sprite[4];
         for (int i = 0; i < 4; i++) {
             // x runs 1897, 1908, 1919, 1930: 8-pixel strips at an 11-pixel stride. The Alt set
             // below starts at 1873 on the other atlas.
-            GameAssets.edgeGlowStrips[i] = new Sprite(GameAssets.otherScreensAtlas, 1897 + i * 11, 1, 8, 480);
+            GameAssets.skies[i] = new Sprite(GameAssets.otherScreensAtlas, 1897 + i * 11, 1, 8, 480);
         }
-        GameAssets.sidePanels = new Sprite[4];
-        for (int i2 = 0; i2 < 4; i2++) {
+        GameAssets.grounds = new Sprite[4];
+        for (int i = 0; i < 4; i++) {
             // x runs 1341, 1464, 1587, 1710: 120-wide panels at a 123 stride.
-            GameAssets.sidePanels[i2] = new Sprite(GameAssets.otherScreensAtlas, 1341 + i2 * 123, 292, 120, 160);
+            GameAssets.grounds[i] = new Sprite(GameAssets.otherScreensAtlas, 1341 + i * 123, 292, 120, 160);
         }
-        GameAssets.selectorDot = new Sprite(GameAssets.otherScreensAtlas, 781, 268, 8, 8);
-        GameAssets.scrollTrack = new Sprite(GameAssets.otherScreensAtlas, 1941, 1, 8, 312);
+        GameAssets.dialogFrame = new Sprite(GameAssets.otherScreensAtlas, 781, 268, 8, 8);
+        GameAssets.dialogFace = new Sprite(GameAssets.otherScreensAtlas, 1941, 1, 8, 312);
         GameAssets.optionButtonUp = new Sprite(GameAssets.otherScreensAtlas, 1179, 291, 160, 64);
-        GameAssets.optionButtonDown = new Sprite(GameAssets.otherScreensAtlas, 1179, 486, 160, 64);
-        GameAssets.iconCard = new Sprite(GameAssets.otherScreensAtlas, 983, 223, 72, 48);
-        GameAssets.checkboxes = new Sprite[2];
-        GameAssets.cardBadges = new Sprite[2];
-        GameAssets.cardPortraits = new Sprite[2];
+        GameAssets.optionButtonDisabled = new Sprite(GameAssets.otherScreensAtlas, 1179, 486, 160, 64);
+        GameAssets.backButton = new Sprite(GameAssets.otherScreensAtlas, 983, 223, 72, 48);
+        GameAssets.smallIcons = new Sprite[2];
+        GameAssets.killIcons = new Sprite[2];
+        GameAssets.largeKillIcons = new Sprite[2];
         GameAssets.radioButtons = new Sprite[2];
         GameAssets.radioDots = new Sprite[2];
-        GameAssets.helmIcons = new Sprite[2];
-        GameAssets.tinyIconGrid = new Sprite[2][10];
-        GameAssets.smallIconGrid = new Sprite[2][10];
-        GameAssets.largeIconGrid = new Sprite[2][10];
+        GameAssets.coinIcons = new Sprite[2];
+        GameAssets.smallDigits = new Sprite[2][10];
+        GameAssets.mediumDigits = new Sprite[2][10];
+        GameAssets.largeDigits = new Sprite[2][10];
         // One loop fills every two-element array and the three 2 x 10 grids, row by row. 16-pixel
         // items step 17 down, so their rows sit at y 233 and 250. 24-pixel items step 25, so
         // theirs sit at y 0 and 25.
         for (int row = 0; row < 2; row++) {
-            GameAssets.checkboxes[row] = new Sprite(GameAssets.otherScreensAtlas, 852, 233 + row * 17, 16, 16);
-            GameAssets.cardBadges[row] = new Sprite(GameAssets.otherScreensAtlas, 1589, row * 25, 32, 24);
-            GameAssets.cardPortraits[row] = new Sprite(GameAssets.otherScreensAtlas, 1473, 50 + row * 49, 64, 48);
+            GameAssets.smallIcons[row] = new Sprite(GameAssets.otherScreensAtlas, 852, 233 + row * 17, 16, 16);
+            GameAssets.killIcons[row] = new Sprite(GameAssets.otherScreensAtlas, 1589, row * 25, 32, 24);
+            GameAssets.largeKillIcons[row] = new Sprite(GameAssets.otherScreensAtlas, 1473, 50 + row * 49, 64, 48);
             GameAssets.radioButtons[row] = new Sprite(GameAssets.otherScreensAtlas, 769, 233 + row * 17, 16, 16);
             GameAssets.radioDots[row] = new Sprite(GameAssets.otherScreensAtlas, 752, 233 + row * 17, 16, 16);
-            GameAssets.helmIcons[row] = new Sprite(GameAssets.otherScreensAtlas, 1435, row * 25, 24, 24);
+            GameAssets.coinIcons[row] = new Sprite(GameAssets.otherScreensAtlas, 1435, row * 25, 24, 24);
             for (int cols = 0; cols < 10; cols++) {
-                // tinyIconGrid columns run from x 582 to 735 at a 17 stride. smallIconGrid columns
+                // smallDigits columns run from x 582 to 735 at a 17 stride. mediumDigits columns
                 // run from 983 to 1208 at a 25 stride.
-                GameAssets.tinyIconGrid[row][cols] = new Sprite(GameAssets.otherScreensAtlas, 582 + cols * 17, 233 + row * 17, 16, 16);
-                GameAssets.smallIconGrid[row][cols] = new Sprite(GameAssets.otherScreensAtlas, 983 + cols * 25, row * 25, 24, 24);
-                // largeIconGrid columns run from 983 to 1424 at a 49 stride, its rows at y 50 and 99.
-                GameAssets.largeIconGrid[row][cols] = new Sprite(GameAssets.otherScreensAtlas, 983 + cols * 49, 50 + row * 49, 48, 48);
+                GameAssets.smallDigits[row][cols] = new Sprite(GameAssets.otherScreensAtlas, 582 + cols * 17, 233 + row * 17, 16, 16);
+                GameAssets.mediumDigits[row][cols] = new Sprite(GameAssets.otherScreensAtlas, 983 + cols * 25, row * 25, 24, 24);
+                // largeDigits columns run from 983 to 1424 at a 49 stride, its rows at y 50 and 99.
+                GameAssets.largeDigits[row][cols] = new Sprite(GameAssets.otherScreensAtlas, 983 + cols * 49, 50 + row * 49, 48, 48);
             }
         }
-        GameAssets.pipIndicators = new Sprite[10];
-        for (int i6 = 0; i6 < 10; i6++) {
-            // x runs 583, 594, … 682 for i6 = 0 to 9, a stride of 11.
-            GameAssets.pipIndicators[i6] = new Sprite(GameAssets.otherScreensAtlas, 583 + i6 * 11, 268, 8, 8);
+        GameAssets.fadeFrames = new Sprite[10];
+        for (int i = 0; i < 10; i++) {
+            // x runs 583, 594, … 682 for i = 0 to 9, a stride of 11.
+            GameAssets.fadeFrames[i] = new Sprite(GameAssets.otherScreensAtlas, 583 + i * 11, 268, 8, 8);
         }
-        GameAssets.pipAnimation = new Animation(0.02f, GameAssets.pipIndicators);
-        // This lists the ten pipIndicators from 9 down to 0 by hand. If pipIndicators changes
+        GameAssets.fadeOutAnimation = new Animation(0.02f, GameAssets.fadeFrames);
+        // This lists the ten fadeFrames from 9 down to 0 by hand. If fadeFrames changes
         // length, this list must change with it, or it will index past the end or leave frames
-        // out. Both pip animations share the 0.02f value.
-        GameAssets.pipAnimationReversed = new Animation(0.02f, GameAssets.pipIndicators[9], GameAssets.pipIndicators[8], GameAssets.pipIndicators[7], GameAssets.pipIndicators[6], GameAssets.pipIndicators[5], GameAssets.pipIndicators[4], GameAssets.pipIndicators[3], GameAssets.pipIndicators[2], GameAssets.pipIndicators[1], GameAssets.pipIndicators[0]);
-        GameAssets.cursorMarker = new Sprite(GameAssets.otherScreensAtlas, 693, 268, 8, 8);
-        GameAssets.panelLarge = new Sprite(GameAssets.otherScreensAtlas, 582, 0, 400, 232);
-        GameAssets.bottomBanner = new Sprite(GameAssets.otherScreensAtlas, 0, 544, 360, 128);
-        GameAssets.buttonLeft = new Sprite(GameAssets.otherScreensAtlas, 369, 511, 112, 24);
-        GameAssets.buttonRight = new Sprite(GameAssets.otherScreensAtlas, 482, 511, 112, 24);
-        GameAssets.menuItems = new Sprite[3];
-        for (int i7 = 0; i7 < 3; i7++) {
-            GameAssets.menuItems[i7] = new Sprite(GameAssets.otherScreensAtlas, 983, 148 + i7 * 25, 176, 24);
+        // out. Both fade animations share the 0.02f value.
+        GameAssets.fadeInAnimation = new Animation(0.02f, GameAssets.fadeFrames[9], GameAssets.fadeFrames[8], GameAssets.fadeFrames[7], GameAssets.fadeFrames[6], GameAssets.fadeFrames[5], GameAssets.fadeFrames[4], GameAssets.fadeFrames[3], GameAssets.fadeFrames[2], GameAssets.fadeFrames[1], GameAssets.fadeFrames[0]);
+        GameAssets.veil = new Sprite(GameAssets.otherScreensAtlas, 693, 268, 8, 8);
+        GameAssets.gameTitle = new Sprite(GameAssets.otherScreensAtlas, 582, 0, 400, 232);
+        GameAssets.signInQuestion = new Sprite(GameAssets.otherScreensAtlas, 0, 544, 360, 128);
+        GameAssets.yesLabel = new Sprite(GameAssets.otherScreensAtlas, 369, 511, 112, 24);
+        GameAssets.noLabel = new Sprite(GameAssets.otherScreensAtlas, 482, 511, 112, 24);
+        GameAssets.signInStates = new Sprite[3];
+        for (int i = 0; i < 3; i++) {
+            GameAssets.signInStates[i] = new Sprite(GameAssets.otherScreensAtlas, 983, 148 + i * 25, 176, 24);
         }
         // The 96-pixel icons sit on a 97-pixel grid: column n is at x = n * 97, and row 1 is at y
         // 97. Row 0 here skips x 97 and 388.
-        GameAssets.iconFirst = new Sprite(GameAssets.otherScreensAtlas, 0, 0, 96, 96);
-        GameAssets.iconSecond = new Sprite(GameAssets.otherScreensAtlas, 194, 0, 96, 96);
-        GameAssets.iconThird = new Sprite(GameAssets.otherScreensAtlas, 291, 0, 96, 96);
-        GameAssets.iconFourth = new Sprite(GameAssets.otherScreensAtlas, 485, 0, 96, 96);
-        GameAssets.iconFifth = new Sprite(GameAssets.otherScreensAtlas, 0, 97, 96, 96);
-        GameAssets.iconSixth = new Sprite(GameAssets.otherScreensAtlas, 97, 97, 96, 96);
-        GameAssets.iconSeventh = new Sprite(GameAssets.otherScreensAtlas, 194, 97, 96, 96);
-        GameAssets.iconEighth = new Sprite(GameAssets.otherScreensAtlas, 291, 97, 96, 96);
-        GameAssets.iconNinth = new Sprite(GameAssets.otherScreensAtlas, 388, 97, 96, 96);
-        GameAssets.iconTenth = new Sprite(GameAssets.otherScreensAtlas, 485, 97, 96, 96);
-        GameAssets.bigButtonA = new Sprite(GameAssets.otherScreensAtlas, 962, 583, 192, 80);
-        GameAssets.bigButtonB = new Sprite(GameAssets.otherScreensAtlas, 1155, 583, 192, 80);
-        GameAssets.wideBar = new Sprite(GameAssets.otherScreensAtlas, 1160, 148, 368, 48);
-        GameAssets.keyCap = new Sprite(GameAssets.otherScreensAtlas, 1405, 454, 104, 72);
-        GameAssets.menuBarsLarge = new Sprite[4];
-        GameAssets.menuBarsSmall = new Sprite[4];
-        for (int i8 = 0; i8 < 4; i8++) {
+        GameAssets.playIcon = new Sprite(GameAssets.otherScreensAtlas, 0, 0, 96, 96);
+        GameAssets.soundOnIcon = new Sprite(GameAssets.otherScreensAtlas, 194, 0, 96, 96);
+        GameAssets.soundOffIcon = new Sprite(GameAssets.otherScreensAtlas, 291, 0, 96, 96);
+        GameAssets.exitIcon = new Sprite(GameAssets.otherScreensAtlas, 485, 0, 96, 96);
+        GameAssets.achievementsIcon = new Sprite(GameAssets.otherScreensAtlas, 0, 97, 96, 96);
+        GameAssets.leaderboardsIcon = new Sprite(GameAssets.otherScreensAtlas, 97, 97, 96, 96);
+        GameAssets.moreIcon = new Sprite(GameAssets.otherScreensAtlas, 194, 97, 96, 96);
+        GameAssets.signInIcon = new Sprite(GameAssets.otherScreensAtlas, 291, 97, 96, 96);
+        GameAssets.signOutIcon = new Sprite(GameAssets.otherScreensAtlas, 388, 97, 96, 96);
+        GameAssets.backIcon = new Sprite(GameAssets.otherScreensAtlas, 485, 97, 96, 96);
+        GameAssets.playButton = new Sprite(GameAssets.otherScreensAtlas, 962, 583, 192, 80);
+        GameAssets.shopButton = new Sprite(GameAssets.otherScreensAtlas, 1155, 583, 192, 80);
+        GameAssets.stageSelectTitle = new Sprite(GameAssets.otherScreensAtlas, 1160, 148, 368, 48);
+        GameAssets.cardFrame = new Sprite(GameAssets.otherScreensAtlas, 1405, 454, 104, 72);
+        GameAssets.levelNamesLarge = new Sprite[4];
+        GameAssets.levelNamesSmall = new Sprite[4];
+        for (int i = 0; i < 4; i++) {
             // Large bars sit at y 738, 779, 820 and 861. Small bars sit at y 738, 763, 788 and
             // 813, at x 361 beside the 360-wide large column.
-            GameAssets.menuBarsLarge[i8] = new Sprite(GameAssets.otherScreensAtlas, 0, 738 + i8 * 41, 360, 40);
-            GameAssets.menuBarsSmall[i8] = new Sprite(GameAssets.otherScreensAtlas, 361, 738 + i8 * 25, 216, 24);
+            GameAssets.levelNamesLarge[i] = new Sprite(GameAssets.otherScreensAtlas, 0, 738 + i * 41, 360, 40);
+            GameAssets.levelNamesSmall[i] = new Sprite(GameAssets.otherScreensAtlas, 361, 738 + i * 25, 216, 24);
         }
-        GameAssets.arrowLeft = new Sprite(GameAssets.otherScreensAtlas, 786, 233, 32, 32);
-        GameAssets.arrowRight = new Sprite(GameAssets.otherScreensAtlas, 819, 233, 32, 32);
-        GameAssets.headerText = new Sprite(GameAssets.otherScreensAtlas, 1160, 197, 184, 24);
-        GameAssets.logoText = new Sprite(GameAssets.gameScreensAtlas, 0, 486, 352, 24);
+        GameAssets.smallStarFull = new Sprite(GameAssets.otherScreensAtlas, 786, 233, 32, 32);
+        GameAssets.smallStarEmpty = new Sprite(GameAssets.otherScreensAtlas, 819, 233, 32, 32);
+        GameAssets.bestLabel = new Sprite(GameAssets.otherScreensAtlas, 1160, 197, 184, 24);
+        GameAssets.optionsTitle = new Sprite(GameAssets.gameScreensAtlas, 0, 486, 352, 24);
         GameAssets.titleLogo = new Sprite(GameAssets.otherScreensAtlas, 0, 673, 720, 64);
         GameAssets.sidePanel = new Sprite(GameAssets.otherScreensAtlas, 665, 291, 296, 376);
         GameAssets.wideFrame = new Sprite(GameAssets.otherScreensAtlas, 0, 291, 664, 128);
-        GameAssets.banner = new Sprite(GameAssets.otherScreensAtlas, 0, 420, 600, 32);
-        GameAssets.footerBar = new Sprite(GameAssets.otherScreensAtlas, 0, 511, 368, 32);
-        GameAssets.roundButtonA = new Sprite(GameAssets.otherScreensAtlas, 369, 536, 64, 64);
-        GameAssets.roundButtonB = new Sprite(GameAssets.otherScreensAtlas, 434, 536, 64, 64);
-        GameAssets.smallLabelA = new Sprite(GameAssets.otherScreensAtlas, 353, 486, 80, 24);
-        GameAssets.bannerAlt = new Sprite(GameAssets.otherScreensAtlas, 0, 453, 600, 32);
+        GameAssets.ratingTitle = new Sprite(GameAssets.otherScreensAtlas, 0, 420, 600, 32);
+        GameAssets.ratingPrompt = new Sprite(GameAssets.otherScreensAtlas, 0, 511, 368, 32);
+        GameAssets.starFull = new Sprite(GameAssets.otherScreensAtlas, 369, 536, 64, 64);
+        GameAssets.starEmpty = new Sprite(GameAssets.otherScreensAtlas, 434, 536, 64, 64);
+        GameAssets.submitLabel = new Sprite(GameAssets.otherScreensAtlas, 353, 486, 80, 24);
+        GameAssets.thanksTitle = new Sprite(GameAssets.otherScreensAtlas, 0, 453, 600, 32);
         GameAssets.smallLabelB = new Sprite(GameAssets.otherScreensAtlas, 434, 486, 80, 24);
-        GameAssets.wideButton = new Sprite(GameAssets.otherScreensAtlas, 434, 624, 168, 48);
+        GameAssets.shopTitle = new Sprite(GameAssets.otherScreensAtlas, 434, 624, 168, 48);
         GameAssets.menuItemA = new Sprite(GameAssets.otherScreensAtlas, 499, 536, 120, 24);
         GameAssets.menuItemB = new Sprite(GameAssets.otherScreensAtlas, 499, 561, 120, 24);
         GameAssets.menuItemC = new Sprite(GameAssets.otherScreensAtlas, 499, 586, 120, 24);
-        GameAssets.hudRowA = new Sprite(GameAssets.otherScreensAtlas, 721, 668, 120, 24);
-        GameAssets.hudRowB = new Sprite(GameAssets.otherScreensAtlas, 721, 693, 120, 24);
-        GameAssets.hudRowC = new Sprite(GameAssets.otherScreensAtlas, 721, 718, 120, 24);
-        GameAssets.hudRowD = new Sprite(GameAssets.otherScreensAtlas, 721, 743, 120, 24);
-        GameAssets.dotA = new Sprite(GameAssets.otherScreensAtlas, 737, 268, 8, 8);
+        GameAssets.upgradeLabel = new Sprite(GameAssets.otherScreensAtlas, 721, 668, 120, 24);
+        GameAssets.buyLabel = new Sprite(GameAssets.otherScreensAtlas, 721, 693, 120, 24);
+        GameAssets.chargeLabel = new Sprite(GameAssets.otherScreensAtlas, 721, 718, 120, 24);
+        GameAssets.selectLabel = new Sprite(GameAssets.otherScreensAtlas, 721, 743, 120, 24);
+        GameAssets.shopPanel = new Sprite(GameAssets.otherScreensAtlas, 737, 268, 8, 8);
         GameAssets.dotB = new Sprite(GameAssets.otherScreensAtlas, 781, 268, 8, 8);
-        GameAssets.dotC = new Sprite(GameAssets.otherScreensAtlas, 748, 268, 8, 8);
+        GameAssets.shopTitlePanel = new Sprite(GameAssets.otherScreensAtlas, 748, 268, 8, 8);
         GameAssets.dotD = new Sprite(GameAssets.otherScreensAtlas, 759, 268, 8, 8);
-        GameAssets.medallion = new Sprite(GameAssets.otherScreensAtlas, 361, 601, 64, 64);
+        GameAssets.closeButton = new Sprite(GameAssets.otherScreensAtlas, 361, 601, 64, 64);
         GameAssets.iconCardAlt = new Sprite(GameAssets.otherScreensAtlas, 1129, 223, 72, 48);
-        GameAssets.itemCards = new Sprite[3];
-        for (int i9 = 0; i9 < 3; i9++) {
-            GameAssets.itemCards[i9] = new Sprite(GameAssets.otherScreensAtlas, 962, 291 + i9 * 73, 216, 72);
+        GameAssets.shopTabs = new Sprite[3];
+        for (int i = 0; i < 3; i++) {
+            GameAssets.shopTabs[i] = new Sprite(GameAssets.otherScreensAtlas, 962, 291 + i * 73, 216, 72);
         }
-        GameAssets.itemCardSpecial = new Sprite(GameAssets.otherScreensAtlas, 962, 510, 216, 72);
-        GameAssets.characterFrames = new Sprite[24];
-        GameAssets.dialogStrips = new Sprite[24];
-        for (int i10 = 0; i10 < 3; i10++) {
-            for (int i11 = 0; i11 < 8; i11++) {
-                // Both arrays use index i10 * 8 + i11, which gives three groups of eight.
-                // characterFrames walks rows of 108-pixel squares at a 109 stride. dialogStrips
-                // walks columns of 384 x 40 strips, 385 across and 41 down. Index 10 (i10 = 1, i11
+        GameAssets.tabVeil = new Sprite(GameAssets.otherScreensAtlas, 962, 510, 216, 72);
+        GameAssets.entryPictures = new Sprite[24];
+        GameAssets.entryNames = new Sprite[24];
+        for (int tab = 0; tab < 3; tab++) {
+            for (int slot = 0; slot < 8; slot++) {
+                // Both arrays use index tab * 8 + slot, which gives three groups of eight.
+                // entryPictures walks rows of 108-pixel squares at a 109 stride. entryNames
+                // walks columns of 384 x 40 strips, 385 across and 41 down. Index 10 (tab = 1, slot
                 // = 2) gives a frame at (218, 1443) and a strip at (385, 1030).
-                GameAssets.characterFrames[i10 * 8 + i11] = new Sprite(GameAssets.otherScreensAtlas, i11 * 109, 1334 + i10 * 109, 108, 108);
-                GameAssets.dialogStrips[i10 * 8 + i11] = new Sprite(GameAssets.otherScreensAtlas, i10 * 385, 948 + i11 * 41, 384, 40);
+                GameAssets.entryPictures[tab * 8 + slot] = new Sprite(GameAssets.otherScreensAtlas, slot * 109, 1334 + tab * 109, 108, 108);
+                GameAssets.entryNames[tab * 8 + slot] = new Sprite(GameAssets.otherScreensAtlas, tab * 385, 948 + slot * 41, 384, 40);
             }
         }
-        // x 872 is eight 109-pixel strides, the slot just past each characterFrames row. y 1334,
+        // x 872 is eight 109-pixel strides, the slot just past each entryPictures row. y 1334,
         // 1443 and 1552 match those three rows.
-        GameAssets.portraitA = new Sprite(GameAssets.otherScreensAtlas, 872, 1334, 108, 108);
-        GameAssets.portraitB = new Sprite(GameAssets.otherScreensAtlas, 872, 1443, 108, 108);
-        GameAssets.portraitC = new Sprite(GameAssets.otherScreensAtlas, 872, 1552, 108, 108);
-        GameAssets.edgeGlowStripsAlt = new Sprite[4];
-        for (int i12 = 0; i12 < 4; i12++) {
-            GameAssets.edgeGlowStripsAlt[i12] = new Sprite(GameAssets.gameScreensAtlas, 1873 + i12 * 11, 1, 8, 480);
+        GameAssets.ownedMark = new Sprite(GameAssets.otherScreensAtlas, 872, 1334, 108, 108);
+        GameAssets.lockedMark = new Sprite(GameAssets.otherScreensAtlas, 872, 1443, 108, 108);
+        GameAssets.notOwnedMark = new Sprite(GameAssets.otherScreensAtlas, 872, 1552, 108, 108);
+        GameAssets.skiesAlt = new Sprite[4];
+        for (int i = 0; i < 4; i++) {
+            GameAssets.skiesAlt[i] = new Sprite(GameAssets.gameScreensAtlas, 1873 + i * 11, 1, 8, 480);
         }
-        GameAssets.sidePanelsAlt = new Sprite[4];
-        for (int i13 = 0; i13 < 4; i13++) {
-            GameAssets.sidePanelsAlt[i13] = new Sprite(GameAssets.gameScreensAtlas, 1341 + i13 * 123, 292, 120, 160);
+        GameAssets.groundsAlt = new Sprite[4];
+        for (int i = 0; i < 4; i++) {
+            GameAssets.groundsAlt[i] = new Sprite(GameAssets.gameScreensAtlas, 1341 + i * 123, 292, 120, 160);
         }
-        GameAssets.thumbnails = new Sprite[8];
-        GameAssets.thumbnailsLeft = new Sprite[8];
-        for (int i14 = 0; i14 < 8; i14++) {
-            GameAssets.thumbnails[i14] = new Sprite(GameAssets.gameScreensAtlas, 1927, i14 * 121, 120, 120);
-            // All eight entries use the same region at (0, 1144), just left of cardGrid's first
+        GameAssets.heads = new Sprite[8];
+        GameAssets.bodies = new Sprite[8];
+        for (int i = 0; i < 8; i++) {
+            GameAssets.heads[i] = new Sprite(GameAssets.gameScreensAtlas, 1927, i * 121, 120, 120);
+            // All eight entries use the same region at (0, 1144), just left of walkFrames's first
             // column at x 57.
-            GameAssets.thumbnailsLeft[i14] = new Sprite(GameAssets.gameScreensAtlas, 0, 1144, 56, 112);
+            GameAssets.bodies[i] = new Sprite(GameAssets.gameScreensAtlas, 0, 1144, 56, 112);
         }
-        GameAssets.cardGrid = new Sprite[8][4];
-        for (int i15 = 0; i15 < 8; i15++) {
-            for (int i16 = 0; i16 < 4; i16++) {
+        GameAssets.walkFrames = new Sprite[8][4];
+        for (int outfit = 0; outfit < 8; outfit++) {
+            for (int frame = 0; frame < 4; frame++) {
                 // All eight rows get the same four 56 x 112 regions, at x 57, 114, 171 and 228 on
-                // y 1144. So cardAnimations[i] shows the same frames for every i.
-                GameAssets.cardGrid[i15][i16] = new Sprite(GameAssets.gameScreensAtlas, 57 + i16 * 57, 1144, 56, 112);
+                // y 1144. So walkAnimations[i] shows the same frames for every i.
+                GameAssets.walkFrames[outfit][frame] = new Sprite(GameAssets.gameScreensAtlas, 57 + frame * 57, 1144, 56, 112);
             }
         }
-        GameAssets.tallCardsLeft = new Sprite[8][2];
-        GameAssets.tallCardsRight = new Sprite[8][2];
-        for (int i17 = 0; i17 < 8; i17++) {
-            for (int i18 = 0; i18 < 2; i18++) {
-                // i18 = 0 and 1 give y 1774 and 1911: 136 tall with a 1-pixel gap. The left column
-                // sits at x 1641 and the right at x 1754. The index i17 does not change the
+        GameAssets.backArms = new Sprite[8][2];
+        GameAssets.frontArms = new Sprite[8][2];
+        for (int outfit = 0; outfit < 8; outfit++) {
+            for (int stance = 0; stance < 2; stance++) {
+                // stance = 0 and 1 give y 1774 and 1911: 136 tall with a 1-pixel gap. The left column
+                // sits at x 1641 and the right at x 1754. The outfit index does not change the
                 // region.
-                GameAssets.tallCardsLeft[i17][i18] = new Sprite(GameAssets.gameScreensAtlas, 1641, 1774 + i18 * 137, 112, 136);
-                GameAssets.tallCardsRight[i17][i18] = new Sprite(GameAssets.gameScreensAtlas, 1754, 1774 + i18 * 137, 112, 136);
+                GameAssets.backArms[outfit][stance] = new Sprite(GameAssets.gameScreensAtlas, 1641, 1774 + stance * 137, 112, 136);
+                GameAssets.frontArms[outfit][stance] = new Sprite(GameAssets.gameScreensAtlas, 1754, 1774 + stance * 137, 112, 136);
             }
         }
-        GameAssets.sliceLeft = new Sprite[8][2][3];
-        GameAssets.sliceRight = new Sprite[8][2][3];
-        for (int i19 = 0; i19 < 8; i19++) {
-            for (int i20 = 0; i20 < 2; i20++) {
-                for (int i21 = 0; i21 < 3; i21++) {
-                    // sliceLeft and sliceRight share one strip at y 952 with a 113-pixel stride.
+        GameAssets.backSwingArms = new Sprite[8][2][3];
+        GameAssets.frontSwingArms = new Sprite[8][2][3];
+        for (int outfit = 0; outfit < 8; outfit++) {
+            for (int swing = 0; swing < 2; swing++) {
+                for (int frame = 0; frame < 3; frame++) {
+                    // backSwingArms and frontSwingArms share one strip at y 952 with a 113-pixel stride.
                     // Since 678 is six strides, the strip runs three left frames, three right
-                    // frames, then the second set. For i20 = 0, left x is 285, 398 and 511, and
-                    // right starts at 624. For i20 = 1, left starts at 963. The first index i19
+                    // frames, then the second set. For swing = 0, left x is 285, 398 and 511, and
+                    // right starts at 624. For swing = 1, left starts at 963. The outfit index
                     // does not change the region, so all eight rows hold the same frames.
-                    GameAssets.sliceLeft[i19][i20][i21] = new Sprite(GameAssets.gameScreensAtlas, 285 + i21 * 113 + i20 * 678, 952, 112, 136);
-                    GameAssets.sliceRight[i19][i20][i21] = new Sprite(GameAssets.gameScreensAtlas, 624 + i21 * 113 + i20 * 678, 952, 112, 136);
+                    GameAssets.backSwingArms[outfit][swing][frame] = new Sprite(GameAssets.gameScreensAtlas, 285 + frame * 113 + swing * 678, 952, 112, 136);
+                    GameAssets.frontSwingArms[outfit][swing][frame] = new Sprite(GameAssets.gameScreensAtlas, 624 + frame * 113 + swing * 678, 952, 112, 136);
                 }
             }
         }
-        GameAssets.tallTiles = new Sprite[3];
-        for (int i22 = 0; i22 < 3; i22++) {
-            GameAssets.tallTiles[i22] = new Sprite(GameAssets.gameScreensAtlas, 1145 + i22 * 65, 486, 64, 128);
+        GameAssets.fallFrames = new Sprite[3];
+        for (int i = 0; i < 3; i++) {
+            GameAssets.fallFrames[i] = new Sprite(GameAssets.gameScreensAtlas, 1145 + i * 65, 486, 64, 128);
         }
-        GameAssets.textBars = new Sprite[8][3];
-        for (int i23 = 0; i23 < 8; i23++) {
+        GameAssets.blades = new Sprite[8][3];
+        for (int i = 0; i < 8; i++) {
             // The three bars in a row sit side by side with 1-pixel gaps, at x 0 to 255, 257 to
             // 536 and 538 to 841. Rows are 33 apart, so row 7 starts at y 829.
-            GameAssets.textBars[i23][0] = new Sprite(GameAssets.gameScreensAtlas, 0, 598 + i23 * 33, 256, 32);
-            GameAssets.textBars[i23][1] = new Sprite(GameAssets.gameScreensAtlas, 257, 598 + i23 * 33, 280, 32);
-            GameAssets.textBars[i23][2] = new Sprite(GameAssets.gameScreensAtlas, 538, 598 + i23 * 33, 304, 32);
+            GameAssets.blades[i][0] = new Sprite(GameAssets.gameScreensAtlas, 0, 598 + i * 33, 256, 32);
+            GameAssets.blades[i][1] = new Sprite(GameAssets.gameScreensAtlas, 257, 598 + i * 33, 280, 32);
+            GameAssets.blades[i][2] = new Sprite(GameAssets.gameScreensAtlas, 538, 598 + i * 33, 304, 32);
         }
-        GameAssets.cardAnimations = new Animation[8];
-        GameAssets.sliceAnimationsLeft = new Animation[8][2];
-        GameAssets.sliceAnimationsRight = new Animation[8][2];
-        for (int i24 = 0; i24 < 8; i24++) {
-            GameAssets.cardAnimations[i24] = new Animation(0.07f, GameAssets.cardGrid[i24]);
-            for (int i25 = 0; i25 < 2; i25++) {
-                GameAssets.sliceAnimationsLeft[i24][i25] = new Animation(0.05f, GameAssets.sliceLeft[i24][i25]);
-                GameAssets.sliceAnimationsRight[i24][i25] = new Animation(0.05f, GameAssets.sliceRight[i24][i25]);
+        GameAssets.walkAnimations = new Animation[8];
+        GameAssets.backSwingAnimations = new Animation[8][2];
+        GameAssets.frontSwingAnimations = new Animation[8][2];
+        for (int outfit = 0; outfit < 8; outfit++) {
+            GameAssets.walkAnimations[outfit] = new Animation(0.07f, GameAssets.walkFrames[outfit]);
+            for (int swing = 0; swing < 2; swing++) {
+                GameAssets.backSwingAnimations[outfit][swing] = new Animation(0.05f, GameAssets.backSwingArms[outfit][swing]);
+                GameAssets.frontSwingAnimations[outfit][swing] = new Animation(0.05f, GameAssets.frontSwingArms[outfit][swing]);
             }
         }
-        GameAssets.swingTrails = new Trail[2];
+        GameAssets.guardTrails = new Trail[2];
         // The second constructor argument equals the number of addPoint calls chained after it: 1
         // for each swing trail, 3 for each hit trail. Keep the two in step when points are added
         // or removed.
-        GameAssets.swingTrails[0] = new Trail(1.0f, 1, false, true);
-        GameAssets.swingTrails[0].addPoint(29, 46, 83);
-        GameAssets.swingTrails[1] = new Trail(1.0f, 1, false, true);
-        GameAssets.swingTrails[1].addPoint(38, 110, -102);
-        GameAssets.hitTrails = new Trail[2];
-        GameAssets.hitTrails[0] = new Trail(0.05f, 3, false, true);
-        GameAssets.hitTrails[0].addPoint(-2, 52, -156).addPoint(15, 59, -32).addPoint(37, 99, 54);
-        GameAssets.hitTrails[1] = new Trail(0.05f, 3, false, true);
-        // The last two points are the last two of hitTrails[0] in reverse order: (37, 99, 54),
+        GameAssets.guardTrails[0] = new Trail(1.0f, 1, false, true);
+        GameAssets.guardTrails[0].addPoint(29, 46, 83);
+        GameAssets.guardTrails[1] = new Trail(1.0f, 1, false, true);
+        GameAssets.guardTrails[1].addPoint(38, 110, -102);
+        GameAssets.strikeTrails = new Trail[2];
+        GameAssets.strikeTrails[0] = new Trail(0.05f, 3, false, true);
+        GameAssets.strikeTrails[0].addPoint(-2, 52, -156).addPoint(15, 59, -32).addPoint(37, 99, 54);
+        GameAssets.strikeTrails[1] = new Trail(0.05f, 3, false, true);
+        // The last two points are the last two of strikeTrails[0] in reverse order: (37, 99, 54),
         // then (15, 59, -32).
-        GameAssets.hitTrails[1].addPoint(-11, 124, 151).addPoint(37, 99, 54).addPoint(15, 59, -32);
-        GameAssets.tallTileAnimation = new Animation(0.07f, GameAssets.tallTiles);
-        GameAssets.labelTexts = new Sprite[3];
-        for (int i26 = 0; i26 < 3; i26++) {
-            GameAssets.labelTexts[i26] = new Sprite(GameAssets.gameScreensAtlas, 1160, 148 + i26 * 17, 88, 16);
+        GameAssets.strikeTrails[1].addPoint(-11, 124, 151).addPoint(37, 99, 54).addPoint(15, 59, -32);
+        GameAssets.fallAnimation = new Animation(0.07f, GameAssets.fallFrames);
+        GameAssets.deathLightFrames = new Sprite[3];
+        for (int i = 0; i < 3; i++) {
+            GameAssets.deathLightFrames[i] = new Sprite(GameAssets.gameScreensAtlas, 1160, 148 + i * 17, 88, 16);
         }
-        GameAssets.labelAnimation = new Animation(0.07f, GameAssets.labelTexts);
-        GameAssets.spinFrames = new Sprite[5];
-        for (int i27 = 0; i27 < 5; i27++) {
-            GameAssets.spinFrames[i27] = new Sprite(GameAssets.gameScreensAtlas, i27 * 225, 324, 224, 224);
+        GameAssets.deathLightAnimation = new Animation(0.07f, GameAssets.deathLightFrames);
+        GameAssets.burstFrames = new Sprite[5];
+        for (int i = 0; i < 5; i++) {
+            GameAssets.burstFrames[i] = new Sprite(GameAssets.gameScreensAtlas, i * 225, 324, 224, 224);
         }
-        GameAssets.bannerFrames = new Sprite[4];
-        for (int i28 = 0; i28 < 4; i28++) {
-            GameAssets.bannerFrames[i28] = new Sprite(GameAssets.gameScreensAtlas, i28 * 257, 549, 256, 48);
+        GameAssets.slashFrames = new Sprite[4];
+        for (int i = 0; i < 4; i++) {
+            GameAssets.slashFrames[i] = new Sprite(GameAssets.gameScreensAtlas, i * 257, 549, 256, 48);
         }
-        // cursorDotAlt, an 8 x 8 region, is appended as the last frame after the five 224 x 224
-        // spin frames. bannerAnimation below does the same after four banner frames. cursorDotAlt
+        // blankFrameAlt, an 8 x 8 region, is appended as the last frame after the five 224 x 224
+        // burst frames. slashAnimation below does the same after four slash frames. blankFrameAlt
         // is assigned near the top of this method, so it exists by here.
-        GameAssets.spinAnimation = new Animation(0.05f, GameAssets.spinFrames[0], GameAssets.spinFrames[1], GameAssets.spinFrames[2], GameAssets.spinFrames[3], GameAssets.spinFrames[4], GameAssets.cursorDotAlt);
-        GameAssets.bannerAnimation = new Animation(0.07f, GameAssets.bannerFrames[0], GameAssets.bannerFrames[1], GameAssets.bannerFrames[2], GameAssets.bannerFrames[3], GameAssets.cursorDotAlt);
-        GameAssets.closeIcon = new Sprite(GameAssets.gameScreensAtlas, 1160, 199, 24, 24);
-        GameAssets.selectorDotAlt = new Sprite(GameAssets.gameScreensAtlas, 781, 268, 8, 8);
-        GameAssets.scrollTrackAlt = new Sprite(GameAssets.gameScreensAtlas, 1917, 1, 8, 312);
+        GameAssets.burstAnimation = new Animation(0.05f, GameAssets.burstFrames[0], GameAssets.burstFrames[1], GameAssets.burstFrames[2], GameAssets.burstFrames[3], GameAssets.burstFrames[4], GameAssets.blankFrameAlt);
+        GameAssets.slashAnimation = new Animation(0.07f, GameAssets.slashFrames[0], GameAssets.slashFrames[1], GameAssets.slashFrames[2], GameAssets.slashFrames[3], GameAssets.blankFrameAlt);
+        GameAssets.healMark = new Sprite(GameAssets.gameScreensAtlas, 1160, 199, 24, 24);
+        GameAssets.dialogFrameAlt = new Sprite(GameAssets.gameScreensAtlas, 781, 268, 8, 8);
+        GameAssets.dialogFaceAlt = new Sprite(GameAssets.gameScreensAtlas, 1917, 1, 8, 312);
         GameAssets.optionButtonUpAlt = new Sprite(GameAssets.gameScreensAtlas, 1179, 291, 160, 64);
         GameAssets.optionButtonMid = new Sprite(GameAssets.gameScreensAtlas, 1179, 356, 160, 64);
         GameAssets.optionButtonLow = new Sprite(GameAssets.gameScreensAtlas, 1179, 421, 160, 64);
-        GameAssets.wideBannerAlt = new Sprite(GameAssets.gameScreensAtlas, 485, 0, 360, 128);
-        GameAssets.toggleOn = new Sprite(GameAssets.gameScreensAtlas, 485, 129, 112, 24);
-        GameAssets.toggleOff = new Sprite(GameAssets.gameScreensAtlas, 598, 129, 112, 24);
-        GameAssets.menuItemsAlt = new Sprite[3];
-        for (int i29 = 0; i29 < 3; i29++) {
-            GameAssets.menuItemsAlt[i29] = new Sprite(GameAssets.gameScreensAtlas, 983, 148 + i29 * 25, 176, 24);
+        GameAssets.signInQuestionAlt = new Sprite(GameAssets.gameScreensAtlas, 485, 0, 360, 128);
+        GameAssets.yesLabelAlt = new Sprite(GameAssets.gameScreensAtlas, 485, 129, 112, 24);
+        GameAssets.noLabelAlt = new Sprite(GameAssets.gameScreensAtlas, 598, 129, 112, 24);
+        GameAssets.signInStatesAlt = new Sprite[3];
+        for (int i = 0; i < 3; i++) {
+            GameAssets.signInStatesAlt[i] = new Sprite(GameAssets.gameScreensAtlas, 983, 148 + i * 25, 176, 24);
         }
-        GameAssets.extraIconA = new Sprite(GameAssets.gameScreensAtlas, 0, 0, 96, 96);
-        GameAssets.extraIconB = new Sprite(GameAssets.gameScreensAtlas, 97, 0, 96, 96);
-        GameAssets.extraIconC = new Sprite(GameAssets.gameScreensAtlas, 194, 0, 96, 96);
-        GameAssets.extraIconD = new Sprite(GameAssets.gameScreensAtlas, 291, 0, 96, 96);
-        GameAssets.extraIconE = new Sprite(GameAssets.gameScreensAtlas, 388, 0, 96, 96);
-        GameAssets.extraIconF = new Sprite(GameAssets.gameScreensAtlas, 0, 97, 96, 96);
-        GameAssets.extraIconG = new Sprite(GameAssets.gameScreensAtlas, 97, 97, 96, 96);
+        GameAssets.resumeIcon = new Sprite(GameAssets.gameScreensAtlas, 0, 0, 96, 96);
+        GameAssets.retryIcon = new Sprite(GameAssets.gameScreensAtlas, 97, 0, 96, 96);
+        GameAssets.soundOnIconAlt = new Sprite(GameAssets.gameScreensAtlas, 194, 0, 96, 96);
+        GameAssets.soundOffIconAlt = new Sprite(GameAssets.gameScreensAtlas, 291, 0, 96, 96);
+        GameAssets.homeIcon = new Sprite(GameAssets.gameScreensAtlas, 388, 0, 96, 96);
+        GameAssets.achievementsIconAlt = new Sprite(GameAssets.gameScreensAtlas, 0, 97, 96, 96);
+        GameAssets.leaderboardsIconAlt = new Sprite(GameAssets.gameScreensAtlas, 97, 97, 96, 96);
         GameAssets.extraIconH = new Sprite(GameAssets.gameScreensAtlas, 291, 97, 96, 96);
         GameAssets.extraIconI = new Sprite(GameAssets.gameScreensAtlas, 388, 97, 96, 96);
         GameAssets.captionA = new Sprite(GameAssets.gameScreensAtlas, 1233, 0, 112, 24);
         GameAssets.captionB = new Sprite(GameAssets.gameScreensAtlas, 1346, 0, 88, 24);
         GameAssets.captionC = new Sprite(GameAssets.gameScreensAtlas, 1460, 0, 128, 24);
-        GameAssets.captionD = new Sprite(GameAssets.gameScreensAtlas, 1233, 25, 112, 24);
-        GameAssets.captionE = new Sprite(GameAssets.gameScreensAtlas, 1346, 25, 88, 24);
-        GameAssets.captionF = new Sprite(GameAssets.gameScreensAtlas, 1460, 25, 128, 24);
-        GameAssets.portraitSprites = new Sprite[2];
-        GameAssets.badgeSprites = new Sprite[2];
-        GameAssets.frameSpritesA = new Sprite[2];
+        GameAssets.killsCaption = new Sprite(GameAssets.gameScreensAtlas, 1233, 25, 112, 24);
+        GameAssets.bestCaption = new Sprite(GameAssets.gameScreensAtlas, 1346, 25, 88, 24);
+        GameAssets.coinsCaption = new Sprite(GameAssets.gameScreensAtlas, 1460, 25, 128, 24);
+        GameAssets.largeKillIconsAlt = new Sprite[2];
+        GameAssets.killIconsAlt = new Sprite[2];
+        GameAssets.smallIconsAlt = new Sprite[2];
         GameAssets.radioDotsAlt = new Sprite[2];
-        GameAssets.helmIconsAlt = new Sprite[2];
-        GameAssets.gridA = new Sprite[2][10];
-        GameAssets.gridB = new Sprite[2][10];
-        GameAssets.gridLarge = new Sprite[2][10];
-        for (int i30 = 0; i30 < 2; i30++) {
-            // frameSpritesA and portraitSprites read from otherScreensAtlas, unlike the rest of
+        GameAssets.coinIconsAlt = new Sprite[2];
+        GameAssets.smallDigitsAlt = new Sprite[2][10];
+        GameAssets.mediumDigitsAlt = new Sprite[2][10];
+        GameAssets.largeDigitsAlt = new Sprite[2][10];
+        for (int row = 0; row < 2; row++) {
+            // smallIconsAlt and largeKillIconsAlt read from otherScreensAtlas, unlike the rest of
             // this block. They rely on that atlas being created at the top of this method.
-            GameAssets.frameSpritesA[i30] = new Sprite(GameAssets.otherScreensAtlas, 769, 233 + i30 * 17, 16, 16);
-            GameAssets.badgeSprites[i30] = new Sprite(GameAssets.gameScreensAtlas, 1589, i30 * 25, 32, 24);
-            GameAssets.portraitSprites[i30] = new Sprite(GameAssets.otherScreensAtlas, 1473, 50 + i30 * 49, 64, 48);
-            GameAssets.radioDotsAlt[i30] = new Sprite(GameAssets.gameScreensAtlas, 752, 233 + i30 * 17, 16, 16);
-            GameAssets.helmIconsAlt[i30] = new Sprite(GameAssets.gameScreensAtlas, 1435, i30 * 25, 24, 24);
-            for (int i31 = 0; i31 < 10; i31++) {
-                GameAssets.gridA[i30][i31] = new Sprite(GameAssets.gameScreensAtlas, 582 + i31 * 17, 233 + i30 * 17, 16, 16);
-                GameAssets.gridB[i30][i31] = new Sprite(GameAssets.gameScreensAtlas, 983 + i31 * 25, i30 * 25, 24, 24);
+            GameAssets.smallIconsAlt[row] = new Sprite(GameAssets.otherScreensAtlas, 769, 233 + row * 17, 16, 16);
+            GameAssets.killIconsAlt[row] = new Sprite(GameAssets.gameScreensAtlas, 1589, row * 25, 32, 24);
+            GameAssets.largeKillIconsAlt[row] = new Sprite(GameAssets.otherScreensAtlas, 1473, 50 + row * 49, 64, 48);
+            GameAssets.radioDotsAlt[row] = new Sprite(GameAssets.gameScreensAtlas, 752, 233 + row * 17, 16, 16);
+            GameAssets.coinIconsAlt[row] = new Sprite(GameAssets.gameScreensAtlas, 1435, row * 25, 24, 24);
+            for (int col = 0; col < 10; col++) {
+                GameAssets.smallDigitsAlt[row][col] = new Sprite(GameAssets.gameScreensAtlas, 582 + col * 17, 233 + row * 17, 16, 16);
+                GameAssets.mediumDigitsAlt[row][col] = new Sprite(GameAssets.gameScreensAtlas, 983 + col * 25, row * 25, 24, 24);
                 // Rows sit at y 50 and 99, 48-pixel tiles at a 49 stride. Columns run from x 983
                 // to 1424.
-                GameAssets.gridLarge[i30][i31] = new Sprite(GameAssets.gameScreensAtlas, 983 + i31 * 49, 50 + i30 * 49, 48, 48);
+                GameAssets.largeDigitsAlt[row][col] = new Sprite(GameAssets.gameScreensAtlas, 983 + col * 49, 50 + row * 49, 48, 48);
             }
         }
-        GameAssets.glyphOne = new Sprite(GameAssets.gameScreensAtlas, 0, 194, 96, 96);
-        GameAssets.glyphTwo = new Sprite(GameAssets.gameScreensAtlas, 97, 194, 96, 96);
-        GameAssets.glyphThree = new Sprite(GameAssets.gameScreensAtlas, 194, 194, 96, 96);
-        GameAssets.glyphFour = new Sprite(GameAssets.gameScreensAtlas, 194, 97, 96, 96);
-        GameAssets.glyphFive = new Sprite(GameAssets.gameScreensAtlas, 291, 194, 96, 96);
-        GameAssets.glyphSix = new Sprite(GameAssets.gameScreensAtlas, 388, 194, 96, 96);
-        GameAssets.glyphSeven = new Sprite(GameAssets.gameScreensAtlas, 485, 194, 96, 96);
-        GameAssets.closeIconSmall = new Sprite(GameAssets.gameScreensAtlas, 1622, 0, 24, 24);
-        GameAssets.dotE = new Sprite(GameAssets.gameScreensAtlas, 715, 268, 8, 8);
-        GameAssets.dotF = new Sprite(GameAssets.gameScreensAtlas, 726, 268, 8, 8);
-        GameAssets.actionIcon = new Sprite(GameAssets.gameScreensAtlas, 1249, 148, 40, 40);
-        GameAssets.pipIndicatorsAlt = new Sprite[10];
-        for (int i32 = 0; i32 < 10; i32++) {
-            GameAssets.pipIndicatorsAlt[i32] = new Sprite(GameAssets.gameScreensAtlas, 583 + i32 * 11, 268, 8, 8);
+        GameAssets.leftButton = new Sprite(GameAssets.gameScreensAtlas, 0, 194, 96, 96);
+        GameAssets.rightButton = new Sprite(GameAssets.gameScreensAtlas, 97, 194, 96, 96);
+        GameAssets.healButton = new Sprite(GameAssets.gameScreensAtlas, 194, 194, 96, 96);
+        GameAssets.emptyMark = new Sprite(GameAssets.gameScreensAtlas, 194, 97, 96, 96);
+        GameAssets.freezeButton = new Sprite(GameAssets.gameScreensAtlas, 291, 194, 96, 96);
+        GameAssets.highSwingButton = new Sprite(GameAssets.gameScreensAtlas, 388, 194, 96, 96);
+        GameAssets.lowSwingButton = new Sprite(GameAssets.gameScreensAtlas, 485, 194, 96, 96);
+        GameAssets.pauseIcon = new Sprite(GameAssets.gameScreensAtlas, 1622, 0, 24, 24);
+        GameAssets.healthFill = new Sprite(GameAssets.gameScreensAtlas, 715, 268, 8, 8);
+        GameAssets.healthTrack = new Sprite(GameAssets.gameScreensAtlas, 726, 268, 8, 8);
+        GameAssets.freezeMark = new Sprite(GameAssets.gameScreensAtlas, 1249, 148, 40, 40);
+        GameAssets.fadeFramesAlt = new Sprite[10];
+        for (int i = 0; i < 10; i++) {
+            GameAssets.fadeFramesAlt[i] = new Sprite(GameAssets.gameScreensAtlas, 583 + i * 11, 268, 8, 8);
         }
-        GameAssets.pipAnimationAlt = new Animation(0.02f, GameAssets.pipIndicatorsAlt);
-        // This is the same hand-written reversal as pipAnimationReversed, applied to
-        // pipIndicatorsAlt.
-        GameAssets.pipAnimationReversedAlt = new Animation(0.02f, GameAssets.pipIndicatorsAlt[9], GameAssets.pipIndicatorsAlt[8], GameAssets.pipIndicatorsAlt[7], GameAssets.pipIndicatorsAlt[6], GameAssets.pipIndicatorsAlt[5], GameAssets.pipIndicatorsAlt[4], GameAssets.pipIndicatorsAlt[3], GameAssets.pipIndicatorsAlt[2], GameAssets.pipIndicatorsAlt[1], GameAssets.pipIndicatorsAlt[0]);
-        GameAssets.cursorMarkerAlt = new Sprite(GameAssets.gameScreensAtlas, 693, 268, 8, 8);
+        GameAssets.fadeOutAnimationAlt = new Animation(0.02f, GameAssets.fadeFramesAlt);
+        // This is the same hand-written reversal as fadeInAnimation, applied to
+        // fadeFramesAlt.
+        GameAssets.fadeInAnimationAlt = new Animation(0.02f, GameAssets.fadeFramesAlt[9], GameAssets.fadeFramesAlt[8], GameAssets.fadeFramesAlt[7], GameAssets.fadeFramesAlt[6], GameAssets.fadeFramesAlt[5], GameAssets.fadeFramesAlt[4], GameAssets.fadeFramesAlt[3], GameAssets.fadeFramesAlt[2], GameAssets.fadeFramesAlt[1], GameAssets.fadeFramesAlt[0]);
+        GameAssets.veilAlt = new Sprite(GameAssets.gameScreensAtlas, 693, 268, 8, 8);
     }
 
     public static void loadSounds(AppContext game) {
@@ -778,13 +778,13 @@ public class GameAssets {
         GameAssets.swingSound = game.getAudio().newSound("lightsaberSwing2SL2.ogg");
         GameAssets.swingSoundAlt = game.getAudio().newSound("lightsaberSwing3SL2.ogg");
         GameAssets.errorSound = game.getAudio().newSound("error2SL2.ogg");
-        GameAssets.crocSound = game.getAudio().newSound("crocSL2.ogg");
-        GameAssets.plinSound = game.getAudio().newSound("plin1SL2.ogg");
+        GameAssets.chargeSound = game.getAudio().newSound("crocSL2.ogg");
+        GameAssets.buySound = game.getAudio().newSound("plin1SL2.ogg");
         // These come from their own newSound calls on files already loaded above. releaseAll
         // disposes each field by name, so any sound added here needs its own dispose call there.
-        GameAssets.crocSoundAlt = game.getAudio().newSound("crocSL2.ogg");
-        GameAssets.crocSoundAltTwo = game.getAudio().newSound("crocSL2.ogg");
-        GameAssets.plinSoundAlt = game.getAudio().newSound("plin1SL2.ogg");
+        GameAssets.selectSound = game.getAudio().newSound("crocSL2.ogg");
+        GameAssets.starSound = game.getAudio().newSound("crocSL2.ogg");
+        GameAssets.submitSound = game.getAudio().newSound("plin1SL2.ogg");
         GameAssets.swingSounds = new Sound[3];
         // Entries 0 and 1 load the same file, and entry 2 uses swingSoundAlt's file. They are
         // loaded separately from swingSound and swingSoundAlt and disposed separately in

@@ -171,48 +171,48 @@ public class GameScreen extends Screen {
 	private void drawFighter(Enemy fighter) {
 		switch (fighter.state) {
 		case 0:
-			spriteBatch.drawFacing(fighter.position.x, fighter.drawY, fighter.moveDir, GameAssets.thumbnailsLeft[fighter.outfit]);
-			spriteBatch.drawFacing(fighter.position.x, fighter.drawY, fighter.moveDir, GameAssets.tallCardsLeft[fighter.outfit][fighter.stance]);
-			spriteBatch.drawWithBlade(fighter.position.x, fighter.drawY, fighter.moveDir, 0, GameAssets.swingTrails[fighter.stance], GameAssets.textBars[fighter.bladeColour][fighter.bladeLength]);
-			spriteBatch.drawFacing(fighter.position.x, fighter.drawY, fighter.moveDir, GameAssets.tallCardsRight[fighter.outfit][fighter.stance]);
-			spriteBatch.drawFacing(fighter.position.x, fighter.drawY + 52, fighter.moveDir, GameAssets.thumbnails[fighter.outfit]);
+			spriteBatch.drawFacing(fighter.position.x, fighter.drawY, fighter.moveDir, GameAssets.bodies[fighter.outfit]);
+			spriteBatch.drawFacing(fighter.position.x, fighter.drawY, fighter.moveDir, GameAssets.backArms[fighter.outfit][fighter.stance]);
+			spriteBatch.drawWithBlade(fighter.position.x, fighter.drawY, fighter.moveDir, 0, GameAssets.guardTrails[fighter.stance], GameAssets.blades[fighter.bladeColour][fighter.bladeLength]);
+			spriteBatch.drawFacing(fighter.position.x, fighter.drawY, fighter.moveDir, GameAssets.frontArms[fighter.outfit][fighter.stance]);
+			spriteBatch.drawFacing(fighter.position.x, fighter.drawY + 52, fighter.moveDir, GameAssets.heads[fighter.outfit]);
 			break;
 
 		case 1:	    	
-			spriteBatch.drawFacing(fighter.position.x, fighter.drawY, fighter.moveDir, GameAssets.cardAnimations[fighter.outfit].getKeyFrame(fighter.stateTime, 0));
-			spriteBatch.drawFacing(fighter.position.x, fighter.drawY, fighter.moveDir, GameAssets.tallCardsLeft[fighter.outfit][fighter.stance]);
-			spriteBatch.drawWithBlade(fighter.position.x, fighter.drawY, fighter.moveDir, 0, GameAssets.swingTrails[fighter.stance], GameAssets.textBars[fighter.bladeColour][fighter.bladeLength]);
-			spriteBatch.drawFacing(fighter.position.x, fighter.drawY, fighter.moveDir, GameAssets.tallCardsRight[fighter.outfit][fighter.stance]);
-			spriteBatch.drawFacing(fighter.position.x, fighter.drawY + 52, fighter.moveDir, GameAssets.thumbnails[fighter.outfit]);
+			spriteBatch.drawFacing(fighter.position.x, fighter.drawY, fighter.moveDir, GameAssets.walkAnimations[fighter.outfit].getKeyFrame(fighter.stateTime, 0));
+			spriteBatch.drawFacing(fighter.position.x, fighter.drawY, fighter.moveDir, GameAssets.backArms[fighter.outfit][fighter.stance]);
+			spriteBatch.drawWithBlade(fighter.position.x, fighter.drawY, fighter.moveDir, 0, GameAssets.guardTrails[fighter.stance], GameAssets.blades[fighter.bladeColour][fighter.bladeLength]);
+			spriteBatch.drawFacing(fighter.position.x, fighter.drawY, fighter.moveDir, GameAssets.frontArms[fighter.outfit][fighter.stance]);
+			spriteBatch.drawFacing(fighter.position.x, fighter.drawY + 52, fighter.moveDir, GameAssets.heads[fighter.outfit]);
 			break;
 			
 		case 2:
-			spriteBatch.drawFacing(fighter.position.x, fighter.drawY, fighter.moveDir, GameAssets.thumbnailsLeft[fighter.outfit]);
-			spriteBatch.drawFacing(fighter.position.x, fighter.drawY, fighter.moveDir, GameAssets.sliceAnimationsLeft[fighter.outfit][fighter.swing].getKeyFrame(fighter.stateTime, 1));
-			spriteBatch.drawWithBlade(fighter.position.x, fighter.drawY, fighter.moveDir, fighter.stateTime, GameAssets.hitTrails[fighter.swing], GameAssets.textBars[fighter.bladeColour][fighter.bladeLength]);
-			spriteBatch.drawFacing(fighter.position.x, fighter.drawY, fighter.moveDir, GameAssets.sliceAnimationsRight[fighter.outfit][fighter.swing].getKeyFrame(fighter.stateTime, 1));
-			spriteBatch.drawFacing(fighter.position.x, fighter.drawY + 52, fighter.moveDir, GameAssets.thumbnails[fighter.outfit]);
+			spriteBatch.drawFacing(fighter.position.x, fighter.drawY, fighter.moveDir, GameAssets.bodies[fighter.outfit]);
+			spriteBatch.drawFacing(fighter.position.x, fighter.drawY, fighter.moveDir, GameAssets.backSwingAnimations[fighter.outfit][fighter.swing].getKeyFrame(fighter.stateTime, 1));
+			spriteBatch.drawWithBlade(fighter.position.x, fighter.drawY, fighter.moveDir, fighter.stateTime, GameAssets.strikeTrails[fighter.swing], GameAssets.blades[fighter.bladeColour][fighter.bladeLength]);
+			spriteBatch.drawFacing(fighter.position.x, fighter.drawY, fighter.moveDir, GameAssets.frontSwingAnimations[fighter.outfit][fighter.swing].getKeyFrame(fighter.stateTime, 1));
+			spriteBatch.drawFacing(fighter.position.x, fighter.drawY + 52, fighter.moveDir, GameAssets.heads[fighter.outfit]);
 			break;
 			
 		case 3:
-			spriteBatch.drawSprite(fighter.position.x, fighter.drawY + 64, fighter.moveDir * 64, 128.0f, GameAssets.tallTileAnimation.getKeyFrame(fighter.stateTime, 1));
-			spriteBatch.drawSprite(fighter.position.x, fighter.position.y, fighter.moveDir * 224, 224.0f, GameAssets.spinAnimation.getKeyFrame(fighter.stateTime, 1));
+			spriteBatch.drawSprite(fighter.position.x, fighter.drawY + 64, fighter.moveDir * 64, 128.0f, GameAssets.fallAnimation.getKeyFrame(fighter.stateTime, 1));
+			spriteBatch.drawSprite(fighter.position.x, fighter.position.y, fighter.moveDir * 224, 224.0f, GameAssets.burstAnimation.getKeyFrame(fighter.stateTime, 1));
 			break;
 		}
 		
 		if (fighter.isActive()) {
 			if (fighter.flinching) {
-				// Offsets the banner 10 units against hitSide. The negative width mirrors it to
+				// Offsets the slash 10 units against hitSide. The negative width mirrors it to
 				// face away from that side.
-				spriteBatch.drawSprite(fighter.position.x + fighter.hitSide * 10 * -1, fighter.drawY + fighter.flashHeight, fighter.hitSide * 256 * -1, 48, GameAssets.bannerAnimation.getKeyFrame(fighter.flinchTimer, 1));
+				spriteBatch.drawSprite(fighter.position.x + fighter.hitSide * 10 * -1, fighter.drawY + fighter.flashHeight, fighter.hitSide * 256 * -1, 48, GameAssets.slashAnimation.getKeyFrame(fighter.flinchTimer, 1));
 			}
 			// The icon's size tracks healMarkSize, so it grows with it.
 			if (fighter.team == 0 && combat.healMarkShown) {
-				spriteBatch.drawSprite(fighter.position.x, fighter.position.y, combat.healMarkSize, combat.healMarkSize, GameAssets.closeIcon);
+				spriteBatch.drawSprite(fighter.position.x, fighter.position.y, combat.healMarkSize, combat.healMarkSize, GameAssets.healMark);
 			}
 			drawHealthBar(fighter);
 			if (fighter.team == 1 && combat.frozen) {
-				spriteBatch.drawSprite(fighter.position.x, fighter.topY + 51, 40, 40, GameAssets.actionIcon);
+				spriteBatch.drawSprite(fighter.position.x, fighter.topY + 51, 40, 40, GameAssets.freezeMark);
 				drawFreezeBar(fighter);
 			}
 		}
@@ -237,9 +237,9 @@ public class GameScreen extends Screen {
 	 * a fill 16 wide centered at x-12, spanning x-20 to x-4.
 	 */
 	private void drawHealthBar(Enemy fighter) {
-		spriteBatch.drawSprite(fighter.position.x, fighter.topY + 20, fighter.maxHealth * 8 + 4, 12, GameAssets.pipIndicatorsAlt[9]);
-		spriteBatch.drawSprite(fighter.position.x, fighter.topY + 20, fighter.maxHealth * 8, 8, GameAssets.dotF);
-		spriteBatch.drawSprite(fighter.position.x - fighter.maxHealth * 4 + fighter.health * 4, fighter.topY + 20, fighter.health * 8, 8, GameAssets.dotE);
+		spriteBatch.drawSprite(fighter.position.x, fighter.topY + 20, fighter.maxHealth * 8 + 4, 12, GameAssets.fadeFramesAlt[9]);
+		spriteBatch.drawSprite(fighter.position.x, fighter.topY + 20, fighter.maxHealth * 8, 8, GameAssets.healthTrack);
+		spriteBatch.drawSprite(fighter.position.x - fighter.maxHealth * 4 + fighter.health * 4, fighter.topY + 20, fighter.health * 8, 8, GameAssets.healthFill);
 	}
 
 	/**
@@ -257,13 +257,13 @@ public class GameScreen extends Screen {
 	}
 
 	private void drawFreezeBar(Enemy fighter) {
-		spriteBatch.drawSprite(fighter.position.x, fighter.topY + 51, 40, 40, GameAssets.actionIcon);
+		spriteBatch.drawSprite(fighter.position.x, fighter.topY + 51, 40, 40, GameAssets.freezeMark);
 		// Width shrinks from 32 to 0 as freezeTimer rises from 0 to freezeDuration. Example:
 		// duration 2, timer 0.5 gives 24. freezeDuration must be nonzero.
 		float progressWidth = (combat.freezeDuration - combat.freezeTimer) * 32 / combat.freezeDuration;
 		// The left edge stays at x-16 while the width grows, so the center is x-16 plus half the
 		// width.
-		spriteBatch.drawSprite(fighter.position.x - 16 + progressWidth / 2, fighter.topY + 95, progressWidth, 4, GameAssets.pipIndicatorsAlt[9]);
+		spriteBatch.drawSprite(fighter.position.x - 16 + progressWidth / 2, fighter.topY + 95, progressWidth, 4, GameAssets.fadeFramesAlt[9]);
 	}
 
 	/**
@@ -296,7 +296,7 @@ public class GameScreen extends Screen {
 	}
 
 	private void stopMusicTrack() {
-		GameAssets.endFrame(GameAssets.backgroundMusic);
+		GameAssets.stopPlayback(GameAssets.backgroundMusic);
 	}
 
 	private void pauseMusicTrack() {
@@ -308,9 +308,9 @@ public class GameScreen extends Screen {
 	 * each other at the seams.
 	 */
 	private void drawBackground() {
-		spriteBatch.drawSprite(360, 240, 720, 480, GameAssets.edgeGlowStripsAlt[LevelConfig2.savedLevel]);
+		spriteBatch.drawSprite(360, 240, 720, 480, GameAssets.skiesAlt[LevelConfig2.savedLevel]);
 		for (int i = 0; i < 6; i++) {
-			spriteBatch.drawSprite(i * 120 + 60, 80, (i % 2 == 0 ? 1 : -1) * 120, 160, GameAssets.sidePanelsAlt[LevelConfig2.lastLevel]);
+			spriteBatch.drawSprite(i * 120 + 60, 80, (i % 2 == 0 ? 1 : -1) * 120, 160, GameAssets.groundsAlt[LevelConfig2.lastLevel]);
 		}
 
 	}
@@ -322,11 +322,11 @@ public class GameScreen extends Screen {
 	private void drawCharacters() {
 		for (Soldier fighter : combat.enemies) {
 			if (fighter.state == 3) {
-				spriteBatch.drawSprite(fighter.position.x, fighter.drawY + 8, 88, 16, GameAssets.labelAnimation.getKeyFrame(fighter.stateTime, 1));
+				spriteBatch.drawSprite(fighter.position.x, fighter.drawY + 8, 88, 16, GameAssets.deathLightAnimation.getKeyFrame(fighter.stateTime, 1));
 			}
 		}
 		if (combat.player.state == 3) {
-			spriteBatch.drawSprite(combat.player.position.x, combat.player.drawY + 8, 88, 16, GameAssets.labelAnimation.getKeyFrame(combat.player.stateTime, 1));
+			spriteBatch.drawSprite(combat.player.position.x, combat.player.drawY + 8, 88, 16, GameAssets.deathLightAnimation.getKeyFrame(combat.player.stateTime, 1));
 		}
 		for (Soldier fighter : combat.enemies) {
 			if (fighter.state == 3) {
@@ -359,30 +359,30 @@ public class GameScreen extends Screen {
 			// while its zone is held or pressed.
 			DigitRenderer.drawWideIconNumber(360, 456, combat.kills, 1, 0, false);
 			DigitRenderer.drawMediumIconNumber(700, 456, combat.coinsEarned, 2, 0, false);
-			spriteBatch.drawSprite(32, 448, 32, 48, GameAssets.closeIconSmall);
-			spriteBatch.drawSprite(70, 68 - (heldZone == 1 ? 8 : 0), 96, 96, GameAssets.glyphOne);
-			spriteBatch.drawSprite(186, 68 - (heldZone == 2 ? 8 : 0), 96, 96, GameAssets.glyphTwo);
-			spriteBatch.drawSprite(302, 68 - (pressedButton == 3 ? 8 : 0), 96, 96, GameAssets.glyphThree);
+			spriteBatch.drawSprite(32, 448, 32, 48, GameAssets.pauseIcon);
+			spriteBatch.drawSprite(70, 68 - (heldZone == 1 ? 8 : 0), 96, 96, GameAssets.leftButton);
+			spriteBatch.drawSprite(186, 68 - (heldZone == 2 ? 8 : 0), 96, 96, GameAssets.rightButton);
+			spriteBatch.drawSprite(302, 68 - (pressedButton == 3 ? 8 : 0), 96, 96, GameAssets.healButton);
 			DigitRenderer.drawSmallNumber(302, 42 - (pressedButton == 3 ? 8 : 0), GameState.itemCounts[0], 1, 0, false);
 			// Overlay marks an item that has no stock left.
 			if (!GameState.hasStock(0)) {
-				spriteBatch.drawSprite(302, 68 - (pressedButton == 3 ? 8 : 0), 96, 96, GameAssets.glyphFour);
+				spriteBatch.drawSprite(302, 68 - (pressedButton == 3 ? 8 : 0), 96, 96, GameAssets.emptyMark);
 			}
-			spriteBatch.drawSprite(418, 68 - (pressedButton == 4 ? 8 : 0), 96, 96, GameAssets.glyphFive);
+			spriteBatch.drawSprite(418, 68 - (pressedButton == 4 ? 8 : 0), 96, 96, GameAssets.freezeButton);
 			DigitRenderer.drawSmallNumber(418, 42 - (pressedButton == 4 ? 8 : 0), GameState.itemCounts[1], 1, 0, false);
 			if (!GameState.hasStock(1)) {
-				spriteBatch.drawSprite(418, 68 - (pressedButton == 4 ? 8 : 0), 96, 96, GameAssets.glyphFour);
+				spriteBatch.drawSprite(418, 68 - (pressedButton == 4 ? 8 : 0), 96, 96, GameAssets.emptyMark);
 			}
-			spriteBatch.drawSprite(534, 68 - (pressedButton == 5 ? 8 : 0), 96, 96, GameAssets.glyphSix);
-			spriteBatch.drawSprite(650, 68 - (pressedButton == 6 ? 8 : 0), 96, 96, GameAssets.glyphSeven);
+			spriteBatch.drawSprite(534, 68 - (pressedButton == 5 ? 8 : 0), 96, 96, GameAssets.highSwingButton);
+			spriteBatch.drawSprite(650, 68 - (pressedButton == 6 ? 8 : 0), 96, 96, GameAssets.lowSwingButton);
 			break;
 
 		case STATE_PAUSE_MENU:
-			spriteBatch.drawSprite(360, 240, 720, 480, GameAssets.pipIndicatorsAlt[4]);
-			spriteBatch.drawSprite(632, 12, 176, 24, GameAssets.menuItemsAlt[GameServices.signInState]);
-			spriteBatch.drawSprite(76, 452, 112, 24, GameAssets.captionD);
+			spriteBatch.drawSprite(360, 240, 720, 480, GameAssets.fadeFramesAlt[4]);
+			spriteBatch.drawSprite(632, 12, 176, 24, GameAssets.signInStatesAlt[GameServices.signInState]);
+			spriteBatch.drawSprite(76, 452, 112, 24, GameAssets.killsCaption);
 			DigitRenderer.drawWideIconNumber(152, 452, combat.kills, 0, 1, false);
-			spriteBatch.drawSprite(64, 412, 88, 24, GameAssets.captionE);
+			spriteBatch.drawSprite(64, 412, 88, 24, GameAssets.bestCaption);
 			DigitRenderer.drawWideIconNumber(128, 412, GameState.records[LevelConfig2.level], 0, 1, false);
 			DigitRenderer.drawMediumIconNumber(700, 456, combat.coinsEarned, 2, 1, false);
 			// An open dialog replaces the menu buttons but keeps the score header drawn above it.
@@ -390,44 +390,44 @@ public class GameScreen extends Screen {
 				drawDialog();
 				break;
 			}
-			spriteBatch.drawSprite(212, 314, 96, 96, GameAssets.extraIconA);
-			spriteBatch.drawSprite(360, 314, 96, 96, GameAssets.extraIconB);
-			spriteBatch.drawSprite(508, 314, 96, 96, GameState.soundOn ? GameAssets.extraIconC : GameAssets.extraIconD);
-			spriteBatch.drawSprite(212, 166, 96, 96, GameAssets.extraIconF);
-			spriteBatch.drawSprite(360, 166, 96, 96, GameAssets.extraIconG);
-			spriteBatch.drawSprite(508, 166, 96, 96, GameAssets.extraIconE);
+			spriteBatch.drawSprite(212, 314, 96, 96, GameAssets.resumeIcon);
+			spriteBatch.drawSprite(360, 314, 96, 96, GameAssets.retryIcon);
+			spriteBatch.drawSprite(508, 314, 96, 96, GameState.soundOn ? GameAssets.soundOnIconAlt : GameAssets.soundOffIconAlt);
+			spriteBatch.drawSprite(212, 166, 96, 96, GameAssets.achievementsIconAlt);
+			spriteBatch.drawSprite(360, 166, 96, 96, GameAssets.leaderboardsIconAlt);
+			spriteBatch.drawSprite(508, 166, 96, 96, GameAssets.homeIcon);
 			break;
 
 		case STATE_ROUND_OVER:
-			spriteBatch.drawSprite(360, 240, 720, 480, GameAssets.cursorMarkerAlt);
-			spriteBatch.drawSprite(632, 12, 176, 24, GameAssets.menuItemsAlt[GameServices.signInState]);
-			spriteBatch.drawSprite(360, 392, 112, 24, GameAssets.captionD);
+			spriteBatch.drawSprite(360, 240, 720, 480, GameAssets.veilAlt);
+			spriteBatch.drawSprite(632, 12, 176, 24, GameAssets.signInStatesAlt[GameServices.signInState]);
+			spriteBatch.drawSprite(360, 392, 112, 24, GameAssets.killsCaption);
 			DigitRenderer.drawLargeIconNumber(360, 334, combat.kills, 1, 1, false);
-			spriteBatch.drawSprite(316, 262, 88, 24, GameAssets.captionE);
+			spriteBatch.drawSprite(316, 262, 88, 24, GameAssets.bestCaption);
 			DigitRenderer.drawWideIconNumber(380, 262, GameState.records[LevelConfig2.level], 0, 1, false);
-			spriteBatch.drawSprite(296, 222, 128, 24, GameAssets.captionF);
+			spriteBatch.drawSprite(296, 222, 128, 24, GameAssets.coinsCaption);
 			DigitRenderer.drawMediumIconNumber(380, 222, combat.coinsEarned, 0, 1, false);
 			if (dialogOpen) {
 				drawDialog();
 				break;
 			}
-			spriteBatch.drawSprite(168, 130, 96, 96, GameAssets.extraIconB);
-			spriteBatch.drawSprite(296, 130, 96, 96, GameAssets.extraIconF);
-			spriteBatch.drawSprite(424, 130, 96, 96, GameAssets.extraIconG);
-			spriteBatch.drawSprite(552, 130, 96, 96, GameAssets.extraIconE);
+			spriteBatch.drawSprite(168, 130, 96, 96, GameAssets.retryIcon);
+			spriteBatch.drawSprite(296, 130, 96, 96, GameAssets.achievementsIconAlt);
+			spriteBatch.drawSprite(424, 130, 96, 96, GameAssets.leaderboardsIconAlt);
+			spriteBatch.drawSprite(552, 130, 96, 96, GameAssets.homeIcon);
 			break;
 		}
 	}
 
 	private void drawDialog() {
-		spriteBatch.drawSprite(360, 240, 720, 480, GameAssets.pipIndicatorsAlt[4]);
-		spriteBatch.drawSprite(360, 240, 480, 352, GameAssets.selectorDotAlt);
-		spriteBatch.drawSprite(360, 240, 440, 312, GameAssets.scrollTrackAlt);
-		spriteBatch.drawSprite(360, 284, 360, 128, GameAssets.wideBannerAlt);
+		spriteBatch.drawSprite(360, 240, 720, 480, GameAssets.fadeFramesAlt[4]);
+		spriteBatch.drawSprite(360, 240, 480, 352, GameAssets.dialogFrameAlt);
+		spriteBatch.drawSprite(360, 240, 440, 312, GameAssets.dialogFaceAlt);
+		spriteBatch.drawSprite(360, 284, 360, 128, GameAssets.signInQuestionAlt);
 		spriteBatch.drawSprite(265, 146, 160, 64, GameAssets.optionButtonUpAlt);
-		spriteBatch.drawSprite(265, 146, 112, 24, GameAssets.toggleOn);
+		spriteBatch.drawSprite(265, 146, 112, 24, GameAssets.yesLabelAlt);
 		spriteBatch.drawSprite(455, 146, 160, 64, GameAssets.optionButtonUpAlt);
-		spriteBatch.drawSprite(455, 146, 112, 24, GameAssets.toggleOff);
+		spriteBatch.drawSprite(455, 146, 112, 24, GameAssets.noLabelAlt);
 	}
 
 	/**

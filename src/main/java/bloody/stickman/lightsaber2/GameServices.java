@@ -17,7 +17,7 @@ public class GameServices {
 	public static GameHelper gameHelper;
 		
     /**
-     * 0, 1 or 2. Used as an index into GameAssets.menuItemsAlt.
+     * 0, 1 or 2. Used as an index into GameAssets.signInStatesAlt.
      */
     public static int signInState = 0;
     public static float pollTimer = 0;

@@ -97,7 +97,7 @@ public class LevelSelectScreen extends Screen {
                         if (this.choosingStars) {
                             for (int i = 0; i < 5; ++i) {
                                 if (Collision.containsPoint(this.starButtons[i], this.touch)) {
-                                    GameAssets.playIfEnabled(GameAssets.crocSoundAltTwo);
+                                    GameAssets.playIfEnabled(GameAssets.starSound);
                                     this.starCount = i + 1;
                                     break;
                                 }
@@ -106,7 +106,7 @@ public class LevelSelectScreen extends Screen {
                             // Checked even after a tile matched; tiles (y 200–264) and this rect
                             // (y 90–154) do not overlap.
                             if (Collision.containsPoint(this.submitButton, this.touch)) {
-                                GameAssets.playIfEnabled(GameAssets.plinSoundAlt);
+                                GameAssets.playIfEnabled(GameAssets.submitSound);
                                 if (this.starCount >= 4) {
                                     this.storePending = true;
                                 }
@@ -138,29 +138,29 @@ public class LevelSelectScreen extends Screen {
         gl.glEnable(GL10.GL_BLEND);
         gl.glBlendFunc(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
         this.renderer.beginBatch(GameAssets.otherScreensAtlas);
-        this.renderer.drawSprite(360.0F, 240.0F, 720.0F, 480.0F, GameAssets.edgeGlowStrips[0]);
-        this.renderer.drawSprite(360.0F, 412.0F, 664.0F, 64.0F, GameAssets.selectorDot);
-        this.renderer.drawSprite(360.0F, 412.0F, 656.0F, 56.0F, GameAssets.scrollTrack);
+        this.renderer.drawSprite(360.0F, 240.0F, 720.0F, 480.0F, GameAssets.skies[0]);
+        this.renderer.drawSprite(360.0F, 412.0F, 664.0F, 64.0F, GameAssets.dialogFrame);
+        this.renderer.drawSprite(360.0F, 412.0F, 656.0F, 56.0F, GameAssets.dialogFace);
         if (this.choosingStars) {
-            this.renderer.drawSprite(360.0F, 412.0F, 600.0F, 32.0F, GameAssets.banner);
-            this.renderer.drawSprite(360.0F, 204.0F, 440.0F, 280.0F, GameAssets.selectorDot);
-            this.renderer.drawSprite(360.0F, 204.0F, 416.0F, 256.0F, GameAssets.scrollTrack);
-            this.renderer.drawSprite(360.0F, 292.0F, 368.0F, 32.0F, GameAssets.footerBar);
+            this.renderer.drawSprite(360.0F, 412.0F, 600.0F, 32.0F, GameAssets.ratingTitle);
+            this.renderer.drawSprite(360.0F, 204.0F, 440.0F, 280.0F, GameAssets.dialogFrame);
+            this.renderer.drawSprite(360.0F, 204.0F, 416.0F, 256.0F, GameAssets.dialogFace);
+            this.renderer.drawSprite(360.0F, 292.0F, 368.0F, 32.0F, GameAssets.ratingPrompt);
 
             for (int i = 0; i < 5; ++i) {
                 // Tiles with index below starCount are drawn purple.
-                this.renderer.drawSprite(180 + 74 * i + 32, 216.0F, 64.0F, 64.0F, this.starCount > i ? GameAssets.roundButtonA : GameAssets.roundButtonB);
+                this.renderer.drawSprite(180 + 74 * i + 32, 216.0F, 64.0F, 64.0F, this.starCount > i ? GameAssets.starFull : GameAssets.starEmpty);
             }
 
             this.renderer.drawSprite(360.0F, 122.0F, 160.0F, 64.0F, GameAssets.optionButtonUp);
-            this.renderer.drawSprite(360.0F, 125.0F, 80.0F, 24.0F, GameAssets.smallLabelA);
+            this.renderer.drawSprite(360.0F, 125.0F, 80.0F, 24.0F, GameAssets.submitLabel);
         } else {
-            this.renderer.drawSprite(360.0F, 412.0F, 600.0F, 32.0F, GameAssets.bannerAlt);
-            this.renderer.drawSprite(360.0F, 216.0F, 440.0F, 144.0F, GameAssets.selectorDot);
-            this.renderer.drawSprite(360.0F, 216.0F, 416.0F, 120.0F, GameAssets.scrollTrack);
+            this.renderer.drawSprite(360.0F, 412.0F, 600.0F, 32.0F, GameAssets.thanksTitle);
+            this.renderer.drawSprite(360.0F, 216.0F, 440.0F, 144.0F, GameAssets.dialogFrame);
+            this.renderer.drawSprite(360.0F, 216.0F, 416.0F, 120.0F, GameAssets.dialogFace);
 
             for (int j = 0; j < 5; ++j) {
-                this.renderer.drawSprite(180 + 74 * j + 32, 216.0F, 64.0F, 64.0F, this.starCount > j ? GameAssets.roundButtonA : GameAssets.roundButtonB);
+                this.renderer.drawSprite(180 + 74 * j + 32, 216.0F, 64.0F, 64.0F, this.starCount > j ? GameAssets.starFull : GameAssets.starEmpty);
             }
         }
 

@@ -250,32 +250,32 @@ public class MenuScreen extends Screen {
         gl.glEnable(GL10.GL_BLEND);
         gl.glBlendFunc(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
         this.renderer.beginBatch(GameAssets.otherScreensAtlas);
-        this.renderer.drawSprite(360.0F, 240.0F, 720.0F, 480.0F, GameAssets.pipIndicators[9]);
-        this.renderer.drawSprite(360.0F, 328.0F, 400.0F, 232.0F, GameAssets.panelLarge);
-        // signInState indexes menuItems directly, so it must stay within that array.
-        this.renderer.drawSprite(632.0F, 12.0F, 176.0F, 24.0F, GameAssets.menuItems[GameServices.signInState]);
+        this.renderer.drawSprite(360.0F, 240.0F, 720.0F, 480.0F, GameAssets.fadeFrames[9]);
+        this.renderer.drawSprite(360.0F, 328.0F, 400.0F, 232.0F, GameAssets.gameTitle);
+        // signInState indexes signInStates directly, so it must stay within that array.
+        this.renderer.drawSprite(632.0F, 12.0F, 176.0F, 24.0F, GameAssets.signInStates[GameServices.signInState]);
         // The icon row is hidden while the dialog shows.
         if (this.confirming) {
-            this.renderer.drawSprite(360.0F, 240.0F, 720.0F, 480.0F, GameAssets.pipIndicators[4]);
-            this.renderer.drawSprite(360.0F, 240.0F, 480.0F, 352.0F, GameAssets.selectorDot);
-            this.renderer.drawSprite(360.0F, 240.0F, 440.0F, 312.0F, GameAssets.scrollTrack);
-            this.renderer.drawSprite(360.0F, 284.0F, 360.0F, 128.0F, GameAssets.bottomBanner);
+            this.renderer.drawSprite(360.0F, 240.0F, 720.0F, 480.0F, GameAssets.fadeFrames[4]);
+            this.renderer.drawSprite(360.0F, 240.0F, 480.0F, 352.0F, GameAssets.dialogFrame);
+            this.renderer.drawSprite(360.0F, 240.0F, 440.0F, 312.0F, GameAssets.dialogFace);
+            this.renderer.drawSprite(360.0F, 284.0F, 360.0F, 128.0F, GameAssets.signInQuestion);
             this.renderer.drawSprite(265.0F, 146.0F, 160.0F, 64.0F, GameAssets.optionButtonUp);
-            this.renderer.drawSprite(265.0F, 146.0F, 112.0F, 24.0F, GameAssets.buttonLeft);
+            this.renderer.drawSprite(265.0F, 146.0F, 112.0F, 24.0F, GameAssets.yesLabel);
             this.renderer.drawSprite(455.0F, 146.0F, 160.0F, 64.0F, GameAssets.optionButtonUp);
-            this.renderer.drawSprite(455.0F, 146.0F, 112.0F, 24.0F, GameAssets.buttonRight);
+            this.renderer.drawSprite(455.0F, 146.0F, 112.0F, 24.0F, GameAssets.noLabel);
         } else {
             float offsetY = Blade.current;
             if (this.moreShown) {
-                this.renderer.drawSprite(168.0F, offsetY, 96.0F, 96.0F, GameAssets.iconTenth);
-                this.renderer.drawSprite(296.0F, offsetY, 96.0F, 96.0F, GameAssets.iconFifth);
-                this.renderer.drawSprite(424.0F, offsetY, 96.0F, 96.0F, GameAssets.iconSixth);
-                this.renderer.drawSprite(552.0F, offsetY, 96.0F, 96.0F, GameServices.isSignedOut() ? GameAssets.iconEighth : GameAssets.iconNinth);
+                this.renderer.drawSprite(168.0F, offsetY, 96.0F, 96.0F, GameAssets.backIcon);
+                this.renderer.drawSprite(296.0F, offsetY, 96.0F, 96.0F, GameAssets.achievementsIcon);
+                this.renderer.drawSprite(424.0F, offsetY, 96.0F, 96.0F, GameAssets.leaderboardsIcon);
+                this.renderer.drawSprite(552.0F, offsetY, 96.0F, 96.0F, GameServices.isSignedOut() ? GameAssets.signInIcon : GameAssets.signOutIcon);
             } else {
-                this.renderer.drawSprite(168.0F, offsetY, 96.0F, 96.0F, GameAssets.iconFirst);
-                this.renderer.drawSprite(296.0F, offsetY, 96.0F, 96.0F, GameState.soundOn ? GameAssets.iconSecond : GameAssets.iconThird);
-                this.renderer.drawSprite(424.0F, offsetY, 96.0F, 96.0F, GameAssets.iconSeventh);
-                this.renderer.drawSprite(552.0F, offsetY, 96.0F, 96.0F, GameAssets.iconFourth);
+                this.renderer.drawSprite(168.0F, offsetY, 96.0F, 96.0F, GameAssets.playIcon);
+                this.renderer.drawSprite(296.0F, offsetY, 96.0F, 96.0F, GameState.soundOn ? GameAssets.soundOnIcon : GameAssets.soundOffIcon);
+                this.renderer.drawSprite(424.0F, offsetY, 96.0F, 96.0F, GameAssets.moreIcon);
+                this.renderer.drawSprite(552.0F, offsetY, 96.0F, 96.0F, GameAssets.exitIcon);
             }
         }
 

@@ -30,15 +30,15 @@ public class SaberSwing {
                 break;
             case 1:
                 // Fills the 720x480 view, offset by x. Opening plays the animation reversed.
-                game.spriteBatch.drawSprite(360 + x, 240f, 720f, 480f, GameAssets.pipAnimationReversed
+                game.spriteBatch.drawSprite(360 + x, 240f, 720f, 480f, GameAssets.fadeInAnimation
                         .getKeyFrame(timer, 1));
                 break;
             case 2:
-                game.spriteBatch.drawSprite(360 + x, 240f, 720f, 480f, GameAssets.pipAnimation.getKeyFrame(timer, 1));
+                game.spriteBatch.drawSprite(360 + x, 240f, 720f, 480f, GameAssets.fadeOutAnimation.getKeyFrame(timer, 1));
                 break;
             case 3:
             case 4:
-                game.spriteBatch.drawSprite(360 + x, 240f, 720f, 480f, GameAssets.pipIndicators[9]);
+                game.spriteBatch.drawSprite(360 + x, 240f, 720f, 480f, GameAssets.fadeFrames[9]);
                 break;
         }
     }

@@ -143,7 +143,7 @@ public class ShopScreen extends Screen {
                     // Consumables are always buyable, limited only by coins.
                     if (ShopCatalog.isCurrentConsumable()) {
                         if (ShopCatalog.buyCharge()) {
-                            GameAssets.playIfEnabled(GameAssets.crocSound);
+                            GameAssets.playIfEnabled(GameAssets.chargeSound);
                             this.setPressed(true);
                         }
                         else {
@@ -159,7 +159,7 @@ public class ShopScreen extends Screen {
                             }
                             else {
                                 ShopCatalog.selectCurrent();
-                                GameAssets.playIfEnabled(GameAssets.crocSoundAlt);
+                                GameAssets.playIfEnabled(GameAssets.selectSound);
                                 this.setPressed(true);
                             }
                         }
@@ -170,7 +170,7 @@ public class ShopScreen extends Screen {
                     else if (ShopCatalog.buy()) {
                         // This is reached only when the entry is not yet owned or maxed.
                         // buy fails only on insufficient coins.
-                        GameAssets.playIfEnabled(GameAssets.plinSound);
+                        GameAssets.playIfEnabled(GameAssets.buySound);
                         this.setPressed(true);
                     }
                     else {
@@ -201,21 +201,21 @@ public class ShopScreen extends Screen {
         gl.glEnable(GL10.GL_BLEND);
         gl.glBlendFunc(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
         this.sprites.beginBatch(GameAssets.otherScreensAtlas);
-        this.sprites.drawSprite(360.0f, 240.0f, 720.0f, 480.0f, GameAssets.edgeGlowStrips[LevelConfig2.savedLevel]);
+        this.sprites.drawSprite(360.0f, 240.0f, 720.0f, 480.0f, GameAssets.skies[LevelConfig2.savedLevel]);
         // Six strips 120 units wide cover 0..720, with centres at 60, 180, ... 660. Odd strips get
         // width -120.
         for (int i = 0; i < 6; ++i) {
-            this.sprites.drawSprite(i * 120 + 60, 80.0f, 120 * (i % 2 == 0 ? 1 : -1), 160.0f, GameAssets.sidePanels[LevelConfig2.lastLevel]);
+            this.sprites.drawSprite(i * 120 + 60, 80.0f, 120 * (i % 2 == 0 ? 1 : -1), 160.0f, GameAssets.grounds[LevelConfig2.lastLevel]);
         }
         if (!this.detailView) {
             this.drawTabsAndSlots();
-            this.sprites.drawSprite(56.0f, 438.0f, 72.0f, 48.0f, GameAssets.iconCard);
+            this.sprites.drawSprite(56.0f, 438.0f, 72.0f, 48.0f, GameAssets.backButton);
             DigitRenderer.drawMediumIconNumber(684.0f, 438.0f, GameState.coins, 2, 0, true);
         }
         else {
             this.drawTabsAndSlots();
             // The detail view draws the grid first and lays a full-screen overlay over it.
-            this.sprites.drawSprite(360.0f, 240.0f, 720.0f, 480.0f, GameAssets.pipIndicators[4]);
+            this.sprites.drawSprite(360.0f, 240.0f, 720.0f, 480.0f, GameAssets.fadeFrames[4]);
             DigitRenderer.drawMediumIconNumber(684.0f, 438.0f, GameState.coins, 2, 1, true);
             this.drawDetail();
         }
@@ -235,14 +235,14 @@ public class ShopScreen extends Screen {
     }
     
     private void drawTabsAndSlots() {
-        this.sprites.drawSprite(360.0f, 438.0f, 168.0f, 48.0f, GameAssets.wideButton);
-        this.sprites.drawSprite(360.0f, 200.0f, 648.0f, 360.0f, GameAssets.dotA);
+        this.sprites.drawSprite(360.0f, 438.0f, 168.0f, 48.0f, GameAssets.shopTitle);
+        this.sprites.drawSprite(360.0f, 200.0f, 648.0f, 360.0f, GameAssets.shopPanel);
         for (int i = 0; i < 3; ++i) {
             // drawSprite takes a centre, so each rect position gets half its size added, e.g. tab
             // 0 is centred at x 36 + 108 = 144.
-            this.sprites.drawSprite(36 + i * 216 + 108, 360.0f, 216.0f, 72.0f, GameAssets.itemCards[i]);
+            this.sprites.drawSprite(36 + i * 216 + 108, 360.0f, 216.0f, 72.0f, GameAssets.shopTabs[i]);
             if (this.selectedTab != i) {
-                this.sprites.drawSprite(36 + i * 216 + 108, 360.0f, 216.0f, 72.0f, GameAssets.itemCardSpecial);
+                this.sprites.drawSprite(36 + i * 216 + 108, 360.0f, 216.0f, 72.0f, GameAssets.tabVeil);
             }
         }
         for (int j = 0; j < 2; ++j) {
@@ -251,7 +251,7 @@ public class ShopScreen extends Screen {
                 final int entry = this.selectedTab * 8 + j * 4 + k;
                 final float x = 99 + k * 138 + 54;
                 final float y = 187 - j * 138 + 54;
-                this.sprites.drawSprite(x, y, 108.0f, 108.0f, GameAssets.characterFrames[entry]);
+                this.sprites.drawSprite(x, y, 108.0f, 108.0f, GameAssets.entryPictures[entry]);
                 if (ShopCatalog.isConsumable(entry)) {
                     DigitRenderer.drawSmallNumber(x + 39, y - 31, GameState.itemCounts[ShopCatalog.entries[entry].itemIndex], 2, 0, true);
                 }
@@ -266,13 +266,13 @@ public class ShopScreen extends Screen {
                 // Overlay priority: locked first, then active or maxed, then an unlock or
                 // achievement not yet owned. A slot matching none gets no overlay.
                 if (ShopCatalog.entries[entry].locked) {
-                    this.sprites.drawSprite(x, y, 108.0f, 108.0f, GameAssets.portraitB);
+                    this.sprites.drawSprite(x, y, 108.0f, 108.0f, GameAssets.lockedMark);
                 }
                 else if (ShopCatalog.isSelected(entry) || (ShopCatalog.isUpgrade(entry) && ShopCatalog.isOwned(entry))) {
-                    this.sprites.drawSprite(x, y, 108.0f, 108.0f, GameAssets.portraitA);
+                    this.sprites.drawSprite(x, y, 108.0f, 108.0f, GameAssets.ownedMark);
                 }
                 else if (ShopCatalog.isOwnable(entry) && !ShopCatalog.isOwned(entry)) {
-                    this.sprites.drawSprite(x, y, 108.0f, 108.0f, GameAssets.portraitC);
+                    this.sprites.drawSprite(x, y, 108.0f, 108.0f, GameAssets.notOwnedMark);
                 }
             }
         }
@@ -281,12 +281,12 @@ public class ShopScreen extends Screen {
     private void drawDetail() {
         // This is the pixel drop of the button while the press animation runs.
         final int drop = this.pressed ? 8 : 0;
-        this.sprites.drawSprite(360.0f, 208.0f, 436.0f, 376.0f, GameAssets.dotA);
-        this.sprites.drawSprite(360.0f, 344.0f, 396.0f, 64.0f, GameAssets.dotC);
-        this.sprites.drawSprite(360.0f, 344.0f, 384.0f, 40.0f, GameAssets.dialogStrips[this.selectedEntry]);
-        this.sprites.drawSprite(156.0f, 376.0f, 64.0f, 64.0f, GameAssets.medallion);
+        this.sprites.drawSprite(360.0f, 208.0f, 436.0f, 376.0f, GameAssets.shopPanel);
+        this.sprites.drawSprite(360.0f, 344.0f, 396.0f, 64.0f, GameAssets.shopTitlePanel);
+        this.sprites.drawSprite(360.0f, 344.0f, 384.0f, 40.0f, GameAssets.entryNames[this.selectedEntry]);
+        this.sprites.drawSprite(156.0f, 376.0f, 64.0f, 64.0f, GameAssets.closeButton);
         if (!ShopCatalog.isCurrentConsumable()) {
-            this.sprites.drawSprite(360.0f, 222.0f, 108.0f, 108.0f, GameAssets.characterFrames[this.selectedEntry]);
+            this.sprites.drawSprite(360.0f, 222.0f, 108.0f, 108.0f, GameAssets.entryPictures[this.selectedEntry]);
             if (ShopCatalog.isCurrentUpgrade()) {
                 // A maxed upgrade shows its current 1-based level. Otherwise the level a purchase
                 // would reach is shown, e.g. stored level 1 shows 3.
@@ -295,35 +295,35 @@ public class ShopScreen extends Screen {
             this.sprites.drawSprite(360.0f, 82 - drop, 160.0f, 64.0f, GameAssets.optionButtonUp);
             if (ShopCatalog.isCurrentOwned()) {
                 if (ShopCatalog.isCurrentOwnable()) {
-                    this.sprites.drawSprite(360.0f, 82 - drop, 120.0f, 24.0f, GameAssets.hudRowD);
+                    this.sprites.drawSprite(360.0f, 82 - drop, 120.0f, 24.0f, GameAssets.selectLabel);
                     if (ShopCatalog.isCurrentSelected()) {
-                        this.sprites.drawSprite(360.0f, 222.0f, 108.0f, 108.0f, GameAssets.portraitA);
-                        this.sprites.drawSprite(360.0f, 82 - drop, 160.0f, 64.0f, GameAssets.optionButtonDown);
+                        this.sprites.drawSprite(360.0f, 222.0f, 108.0f, 108.0f, GameAssets.ownedMark);
+                        this.sprites.drawSprite(360.0f, 82 - drop, 160.0f, 64.0f, GameAssets.optionButtonDisabled);
                     }
                 }
                 else {
-                    this.sprites.drawSprite(360.0f, 82 - drop, 120.0f, 24.0f, GameAssets.hudRowA);
-                    this.sprites.drawSprite(360.0f, 82 - drop, 160.0f, 64.0f, GameAssets.optionButtonDown);
-                    this.sprites.drawSprite(360.0f, 222.0f, 108.0f, 108.0f, GameAssets.portraitA);
+                    this.sprites.drawSprite(360.0f, 82 - drop, 120.0f, 24.0f, GameAssets.upgradeLabel);
+                    this.sprites.drawSprite(360.0f, 82 - drop, 160.0f, 64.0f, GameAssets.optionButtonDisabled);
+                    this.sprites.drawSprite(360.0f, 222.0f, 108.0f, 108.0f, GameAssets.ownedMark);
                 }
             }
             else {
                 // The price is shown only while the entry is not owned or maxed.
                 DigitRenderer.drawMediumIconNumber(360.0f, 141.0f, ShopCatalog.getCurrentPrice(), 1, 0, true);
-                this.sprites.drawSprite(360.0f, 82 - drop, 120.0f, 24.0f, ShopCatalog.isCurrentUpgrade() ? GameAssets.hudRowA : GameAssets.hudRowB);
+                this.sprites.drawSprite(360.0f, 82 - drop, 120.0f, 24.0f, ShopCatalog.isCurrentUpgrade() ? GameAssets.upgradeLabel : GameAssets.buyLabel);
                 if (!ShopCatalog.canAffordPrice()) {
-                    this.sprites.drawSprite(360.0f, 82 - drop, 160.0f, 64.0f, GameAssets.optionButtonDown);
+                    this.sprites.drawSprite(360.0f, 82 - drop, 160.0f, 64.0f, GameAssets.optionButtonDisabled);
                 }
             }
         }
         else {
-            this.sprites.drawSprite(360.0f, 222.0f, 108.0f, 108.0f, GameAssets.characterFrames[this.selectedEntry]);
+            this.sprites.drawSprite(360.0f, 222.0f, 108.0f, 108.0f, GameAssets.entryPictures[this.selectedEntry]);
             DigitRenderer.drawSmallNumber(399, 188, ShopCatalog.getCurrentCharges(), 2, 0, true);
             this.sprites.drawSprite(360.0f, 82 - drop, 160.0f, 64.0f, GameAssets.optionButtonUp);
             DigitRenderer.drawMediumIconNumber(360.0f, 141.0f, ShopCatalog.getCurrentChargePrice(), 1, 0, true);
-            this.sprites.drawSprite(360.0f, 82 - drop, 120.0f, 24.0f, GameAssets.hudRowC);
+            this.sprites.drawSprite(360.0f, 82 - drop, 120.0f, 24.0f, GameAssets.chargeLabel);
             if (!ShopCatalog.canAffordCharge()) {
-                this.sprites.drawSprite(360.0f, 82 - drop, 160.0f, 64.0f, GameAssets.optionButtonDown);
+                this.sprites.drawSprite(360.0f, 82 - drop, 160.0f, 64.0f, GameAssets.optionButtonDisabled);
             }
         }
     }

@@ -32,14 +32,14 @@ public class SplashScreen extends Screen {
         this.game.getInput().getKeyEvents();
         this.elapsed += dt;
         // The first update only sets a flag, so present draws the splash once before
-        // GameAssets.loadAllAtlases runs on the second update.
+        // GameAssets.loadAssets runs on the second update.
         if (this.firstFrame) {
             this.firstFrame = false;
             this.transitionPending = true;
             return;
         }
         if (this.transitionPending) {
-            GameAssets.loadAllAtlases(this.game);
+            GameAssets.loadAssets(this.game);
             this.transitionPending = false;
             return;
         }
@@ -59,7 +59,7 @@ public class SplashScreen extends Screen {
         gl.glClear(GL10.GL_COLOR_BUFFER_BIT);
         this.camera.setViewportAndMatrices();
         gl.glEnable(GL10.GL_TEXTURE_2D);
-        this.sprites.beginBatch(GameAssets.disposeAtlases);
+        this.sprites.beginBatch(GameAssets.splashAtlas);
         this.sprites.drawSprite(360.0f, 240.0f, 720.0f, 480.0f, GameAssets.splashBackground);
         this.sprites.endBatch();
         gl.glDisable(GL10.GL_TEXTURE_2D);

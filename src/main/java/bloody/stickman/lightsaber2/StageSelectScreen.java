@@ -69,7 +69,7 @@ public class StageSelectScreen extends Screen {
      * its bottom edge. At scale 1 the six panels span the full 720 width (6 × 120).
      */
     private void drawCard(int level, float cx, float cy, float scale) {
-        this.sprites.drawSprite(cx, cy, 720.0F * scale, 480.0F * scale, GameAssets.edgeGlowStrips[level]);
+        this.sprites.drawSprite(cx, cy, 720.0F * scale, 480.0F * scale, GameAssets.skies[level]);
 
         float left = cx - 360.0F * scale;
         float bottom = cy - 240.0F * scale;
@@ -81,7 +81,7 @@ public class StageSelectScreen extends Screen {
         for (int i = 0; i < 6; ++i) {
             // Every other panel gets a negative width.
             float flip = (i % 2 == 0) ? 1.0F : -1.0F;
-            this.sprites.drawSprite(i * step + left + offset, bottom + halfH, flip * step, h, GameAssets.sidePanels[level]);
+            this.sprites.drawSprite(i * step + left + offset, bottom + halfH, flip * step, h, GameAssets.grounds[level]);
         }
 
     }
@@ -254,24 +254,24 @@ public class StageSelectScreen extends Screen {
         gl.glEnable(GL10.GL_BLEND);
         gl.glBlendFunc(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
         this.sprites.beginBatch(GameAssets.otherScreensAtlas);
-        this.sprites.drawSprite(360.0F, 240.0F, 720.0F, 480.0F, GameAssets.scrollTrack);
-        this.sprites.drawSprite(360.0F, 424.0F, 368.0F, 48.0F, GameAssets.wideBar);
-        this.sprites.drawSprite(240.0F, 288.0F, 240.0F, 160.0F, GameAssets.keyCap);
+        this.sprites.drawSprite(360.0F, 240.0F, 720.0F, 480.0F, GameAssets.dialogFace);
+        this.sprites.drawSprite(360.0F, 424.0F, 368.0F, 48.0F, GameAssets.stageSelectTitle);
+        this.sprites.drawSprite(240.0F, 288.0F, 240.0F, 160.0F, GameAssets.cardFrame);
         // Each card shows its GameState.records entry at the card centre.
         this.drawCard(0, 232.0F, 296.0F, 0.3F);
-        this.sprites.drawSprite(232.0F, 330.0F, 216.0F, 24.0F, GameAssets.menuBarsSmall[0]);
+        this.sprites.drawSprite(232.0F, 330.0F, 216.0F, 24.0F, GameAssets.levelNamesSmall[0]);
         DigitRenderer.drawSmallNumber(232.0F, 296.0F, GameState.records[0], 1, 0, true);
-        this.sprites.drawSprite(496.0F, 288.0F, 240.0F, 160.0F, GameAssets.keyCap);
+        this.sprites.drawSprite(496.0F, 288.0F, 240.0F, 160.0F, GameAssets.cardFrame);
         this.drawCard(1, 488.0F, 296.0F, 0.3F);
-        this.sprites.drawSprite(488.0F, 330.0F, 216.0F, 24.0F, GameAssets.menuBarsSmall[1]);
+        this.sprites.drawSprite(488.0F, 330.0F, 216.0F, 24.0F, GameAssets.levelNamesSmall[1]);
         DigitRenderer.drawSmallNumber(488.0F, 296.0F, GameState.records[1], 1, 0, true);
-        this.sprites.drawSprite(240.0F, 104.0F, 240.0F, 160.0F, GameAssets.keyCap);
+        this.sprites.drawSprite(240.0F, 104.0F, 240.0F, 160.0F, GameAssets.cardFrame);
         this.drawCard(2, 232.0F, 112.0F, 0.3F);
-        this.sprites.drawSprite(232.0F, 146.0F, 216.0F, 24.0F, GameAssets.menuBarsSmall[2]);
+        this.sprites.drawSprite(232.0F, 146.0F, 216.0F, 24.0F, GameAssets.levelNamesSmall[2]);
         DigitRenderer.drawSmallNumber(232.0F, 112.0F, GameState.records[2], 1, 0, true);
-        this.sprites.drawSprite(496.0F, 104.0F, 240.0F, 160.0F, GameAssets.keyCap);
+        this.sprites.drawSprite(496.0F, 104.0F, 240.0F, 160.0F, GameAssets.cardFrame);
         this.drawCard(3, 488.0F, 112.0F, 0.3F);
-        this.sprites.drawSprite(488.0F, 146.0F, 216.0F, 24.0F, GameAssets.menuBarsSmall[3]);
+        this.sprites.drawSprite(488.0F, 146.0F, 216.0F, 24.0F, GameAssets.levelNamesSmall[3]);
         DigitRenderer.drawSmallNumber(488.0F, 112.0F, GameState.records[3], 1, 0, true);
         // During a fade only the moving card is drawn over the grid; no buttons are shown.
         if (this.fadingIn) {
@@ -281,31 +281,31 @@ public class StageSelectScreen extends Screen {
         } else {
             switch (SaberSwing.stageView) {
                 case 0:
-                    this.sprites.drawSprite(56.0F, 438.0F, 72.0F, 48.0F, GameAssets.iconCard);
+                    this.sprites.drawSprite(56.0F, 438.0F, 72.0F, 48.0F, GameAssets.backButton);
                     break;
                 case 1:
                     this.drawCard(LevelConfig2.level, 360.0F, 240.0F, 1.0F);
-                    this.sprites.drawSprite(56.0F, 438.0F, 72.0F, 48.0F, GameAssets.iconCard);
-                    this.sprites.drawSprite(360.0F, 408.0F, 360.0F, 40.0F, GameAssets.menuBarsLarge[LevelConfig2.level]);
+                    this.sprites.drawSprite(56.0F, 438.0F, 72.0F, 48.0F, GameAssets.backButton);
+                    this.sprites.drawSprite(360.0F, 408.0F, 360.0F, 40.0F, GameAssets.levelNamesLarge[LevelConfig2.level]);
 
                     // Five markers at x = 288 + 36i, from 288 to 432. The first getStars()
-                    // markers use arrowLeft.
+                    // markers use smallStarFull.
                     for (int i = 0; i < 5; ++i) {
-                        this.sprites.drawSprite(288 + 36 * i, 346.0F, 32.0F, 32.0F, LevelConfig2.getStars() > i ? GameAssets.arrowLeft : GameAssets.arrowRight);
+                        this.sprites.drawSprite(288 + 36 * i, 346.0F, 32.0F, 32.0F, LevelConfig2.getStars() > i ? GameAssets.smallStarFull : GameAssets.smallStarEmpty);
                     }
 
-                    this.sprites.drawSprite(316.0F, 282.0F, 184.0F, 24.0F, GameAssets.headerText);
+                    this.sprites.drawSprite(316.0F, 282.0F, 184.0F, 24.0F, GameAssets.bestLabel);
                     DigitRenderer.drawLargeNumber(410.0F, 282.0F, GameState.records[LevelConfig2.level], 0, 0, true);
-                    this.sprites.drawSprite(360.0F, 190.0F, 192.0F, 80.0F, GameAssets.bigButtonA);
-                    this.sprites.drawSprite(360.0F, 80.0F, 192.0F, 80.0F, GameAssets.bigButtonB);
+                    this.sprites.drawSprite(360.0F, 190.0F, 192.0F, 80.0F, GameAssets.playButton);
+                    this.sprites.drawSprite(360.0F, 80.0F, 192.0F, 80.0F, GameAssets.shopButton);
                     break;
                 case 2:
                     this.drawCard(LevelConfig2.level, 360.0F, 240.0F, 1.0F);
-                    this.sprites.drawSprite(56.0F, 438.0F, 72.0F, 48.0F, GameAssets.iconCard);
-                    this.sprites.drawSprite(360.0F, 408.0F, 360.0F, 40.0F, GameAssets.menuBarsLarge[LevelConfig2.level]);
-                    this.sprites.drawSprite(360.0F, 200.0F, 420.0F, 292.0F, GameAssets.selectorDot);
-                    this.sprites.drawSprite(360.0F, 200.0F, 400.0F, 272.0F, GameAssets.scrollTrack);
-                    this.sprites.drawSprite(360.0F, 292.0F, 352.0F, 24.0F, GameAssets.logoText);
+                    this.sprites.drawSprite(56.0F, 438.0F, 72.0F, 48.0F, GameAssets.backButton);
+                    this.sprites.drawSprite(360.0F, 408.0F, 360.0F, 40.0F, GameAssets.levelNamesLarge[LevelConfig2.level]);
+                    this.sprites.drawSprite(360.0F, 200.0F, 420.0F, 292.0F, GameAssets.dialogFrame);
+                    this.sprites.drawSprite(360.0F, 200.0F, 400.0F, 272.0F, GameAssets.dialogFace);
+                    this.sprites.drawSprite(360.0F, 292.0F, 352.0F, 24.0F, GameAssets.optionsTitle);
                     this.sprites.drawSprite(265.0F, 215.0F, 160.0F, 64.0F, GameAssets.optionButtonUp);
                     DigitRenderer.drawLargeNumber(265.0F, 215.0F, LevelConfig2.thresholds[LevelConfig2.level][0], 1, 0, true);
                     this.sprites.drawSprite(455.0F, 215.0F, 160.0F, 64.0F, GameAssets.optionButtonUp);
@@ -313,19 +313,19 @@ public class StageSelectScreen extends Screen {
                     // Only options 1–3 get the greyed overlay when isOptionUnlocked fails; option 0 is
                     // always drawn plain.
                     if (!LevelConfig2.isOptionUnlocked(LevelConfig2.level, 1)) {
-                        this.sprites.drawSprite(455.0F, 215.0F, 160.0F, 64.0F, GameAssets.optionButtonDown);
+                        this.sprites.drawSprite(455.0F, 215.0F, 160.0F, 64.0F, GameAssets.optionButtonDisabled);
                     }
 
                     this.sprites.drawSprite(265.0F, 121.0F, 160.0F, 64.0F, GameAssets.optionButtonUp);
                     DigitRenderer.drawLargeNumber(265.0F, 121.0F, LevelConfig2.thresholds[LevelConfig2.level][2], 1, 0, true);
                     if (!LevelConfig2.isOptionUnlocked(LevelConfig2.level, 2)) {
-                        this.sprites.drawSprite(265.0F, 121.0F, 160.0F, 64.0F, GameAssets.optionButtonDown);
+                        this.sprites.drawSprite(265.0F, 121.0F, 160.0F, 64.0F, GameAssets.optionButtonDisabled);
                     }
 
                     this.sprites.drawSprite(455.0F, 121.0F, 160.0F, 64.0F, GameAssets.optionButtonUp);
                     DigitRenderer.drawLargeNumber(455.0F, 121.0F, LevelConfig2.thresholds[LevelConfig2.level][3], 1, 0, true);
                     if (!LevelConfig2.isOptionUnlocked(LevelConfig2.level, 3)) {
-                        this.sprites.drawSprite(455.0F, 121.0F, 160.0F, 64.0F, GameAssets.optionButtonDown);
+                        this.sprites.drawSprite(455.0F, 121.0F, 160.0F, 64.0F, GameAssets.optionButtonDisabled);
                     }
             }
         }

@@ -116,8 +116,8 @@ public class RulesTest {
     @Test
     public void deathsEndOnTheirClearFrameWhileWalkingLoops() {
         Host.launch().run(0.1f);
-        assertSame(GameAssets.cursorDotAlt, GameAssets.spinAnimation.getKeyFrame(5, 1));
-        assertSame(GameAssets.cardGrid[0][1], GameAssets.cardAnimations[0].getKeyFrame(0.36f, 0));
-        assertEquals(2, GameAssets.hitTrails[0].pointAt(5));
+        assertSame(GameAssets.blankFrameAlt, GameAssets.burstAnimation.getKeyFrame(5, 1));
+        assertSame(GameAssets.walkFrames[0][1], GameAssets.walkAnimations[0].getKeyFrame(0.36f, 0));
+        assertEquals(2, GameAssets.strikeTrails[0].pointAt(5));
     }
 }

@@ -66,7 +66,7 @@ public class StageSelectTest {
         assertEquals(2, SaberSwing.stageView);
 
         // the picker's large digits have a second row of their own, below the first
-        assertEquals(99f / 2048, GameAssets.largeIconGrid[1][5].v1, 0);
+        assertEquals(99f / 2048, GameAssets.largeDigits[1][5].v1, 0);
 
         host.tap(455, 215); // option 1
         assertTrue(host.screen() instanceof GameScreen);
