@@ -308,9 +308,9 @@ public class GameScreen extends Screen {
 	 * each other at the seams.
 	 */
 	private void drawBackground() {
-		spriteBatch.drawSprite(360, 240, 720, 480, GameAssets.skiesAlt[LevelConfig2.savedLevel]);
+		spriteBatch.drawSprite(360, 240, 720, 480, GameAssets.skiesAlt[LevelConfig2.skyLevel]);
 		for (int i = 0; i < 6; i++) {
-			spriteBatch.drawSprite(i * 120 + 60, 80, (i % 2 == 0 ? 1 : -1) * 120, 160, GameAssets.groundsAlt[LevelConfig2.lastLevel]);
+			spriteBatch.drawSprite(i * 120 + 60, 80, (i % 2 == 0 ? 1 : -1) * 120, 160, GameAssets.groundsAlt[LevelConfig2.groundLevel]);
 		}
 
 	}

@@ -2,8 +2,8 @@ package bloody.stickman.lightsaber2;
 
 public class LevelConfig2 {
     static int level;
-    static int savedLevel;
-    static int lastLevel;
+    static int skyLevel;
+    static int groundLevel;
 
     // progress counter, also used for the stage index
     static int progress;
@@ -42,8 +42,8 @@ public class LevelConfig2 {
     // set game level
     public static void setLevel(int index) {
         level = index;
-        savedLevel = level;
-        lastLevel = level;
+        skyLevel = level;
+        groundLevel = level;
     }
 
     // check if the record reaches the threshold

@@ -201,11 +201,11 @@ public class ShopScreen extends Screen {
         gl.glEnable(GL10.GL_BLEND);
         gl.glBlendFunc(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
         this.sprites.beginBatch(GameAssets.otherScreensAtlas);
-        this.sprites.drawSprite(360.0f, 240.0f, 720.0f, 480.0f, GameAssets.skies[LevelConfig2.savedLevel]);
+        this.sprites.drawSprite(360.0f, 240.0f, 720.0f, 480.0f, GameAssets.skies[LevelConfig2.skyLevel]);
         // Six strips 120 units wide cover 0..720, with centres at 60, 180, ... 660. Odd strips get
         // width -120.
         for (int i = 0; i < 6; ++i) {
-            this.sprites.drawSprite(i * 120 + 60, 80.0f, 120 * (i % 2 == 0 ? 1 : -1), 160.0f, GameAssets.grounds[LevelConfig2.lastLevel]);
+            this.sprites.drawSprite(i * 120 + 60, 80.0f, 120 * (i % 2 == 0 ? 1 : -1), 160.0f, GameAssets.grounds[LevelConfig2.groundLevel]);
         }
         if (!this.detailView) {
             this.drawTabsAndSlots();

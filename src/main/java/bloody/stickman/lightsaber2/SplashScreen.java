@@ -9,7 +9,7 @@ import javax.microedition.khronos.opengles.GL10;
 
 public class SplashScreen extends Screen {
     boolean firstFrame;
-    boolean transitionPending;
+    boolean loadPending;
     SpriteBatch sprites;
     Camera camera;
     float elapsed;
@@ -17,7 +17,7 @@ public class SplashScreen extends Screen {
     public SplashScreen(AppContext context) {
         super(context);
         this.firstFrame = true;
-        this.transitionPending = false;
+        this.loadPending = false;
         this.sprites = new SpriteBatch(this.graphics, 5);
         this.camera = new Camera(this.graphics, 720.0f, 480.0f);
         this.elapsed = 0.0f;
@@ -35,12 +35,12 @@ public class SplashScreen extends Screen {
         // GameAssets.loadAssets runs on the second update.
         if (this.firstFrame) {
             this.firstFrame = false;
-            this.transitionPending = true;
+            this.loadPending = true;
             return;
         }
-        if (this.transitionPending) {
+        if (this.loadPending) {
             GameAssets.loadAssets(this.game);
-            this.transitionPending = false;
+            this.loadPending = false;
             return;
         }
         // elapsed counts from the first update, the frames spent on the two steps above included.
