@@ -116,10 +116,10 @@ public class GameScreen extends Screen {
 		freezeZone = new Rect(360, 0, 120, 136);
 		highSwingZone = new Rect(480, 0, 120, 136);
 		lowSwingZone = new Rect(600, 0, 120, 136);
-		// Opens the left menu on press, not on release, and is checked before any other zone.
+		// Opens the pause menu on press, not on release, and is checked before any other zone.
 		pauseButton = new Rect(0, 416, 64, 64);
 		
-		// Left-menu buttons form a 3x2 grid with a 148-unit column step and a 148-unit row step.
+		// Pause-menu buttons form a 3x2 grid with a 148-unit column step and a 148-unit row step.
 		resumeButton = new Rect(164, 266, 96, 96);
 		retryButton = new Rect(312, 266, 96, 96);
 		soundButton = new Rect(460, 266, 96, 96);
@@ -697,7 +697,7 @@ public class GameScreen extends Screen {
 	@Override
 	public void pause() {
 		if (screenState == STATE_GAME) {
-			// Pausing during play lands in the left menu, so resuming never drops straight back
+			// Pausing during play lands in the pause menu, so resuming never drops straight back
 			// into a running fight. The finger on a movement zone may lift while paused, so the
 			// fighter stops walking as it does when the menu is opened by hand.
 			screenState = STATE_PAUSE_MENU;

@@ -68,8 +68,8 @@ public class GameServices {
     	Games.Achievements.unlock(gameHelper.getApiClient(), achievementId);
     }
     
-    public static void submitScore(String achievementId, int value) {
-    	Games.Leaderboards.submitScore(gameHelper.getApiClient(), achievementId, value);
+    public static void submitScore(String leaderboardId, int score) {
+    	Games.Leaderboards.submitScore(gameHelper.getApiClient(), leaderboardId, score);
     }
 
     public static void stopSession() {
