@@ -182,19 +182,19 @@ public class GameState {
             }
             totalKills = Integer.parseInt(bufferedReader.readLine());
             coins = Integer.parseInt(bufferedReader.readLine());
-            for (int j = 0; j < 6; ++j) {
+            for (int i = 0; i < 6; ++i) {
                 // Levels are stored as read. The stat getters need each one to lie within
-                // 0..maxLevels[j], or the table lookup throws.
-                upgradeLevels[j] = Integer.parseInt(bufferedReader.readLine());
+                // 0..maxLevels[i], or the table lookup throws.
+                upgradeLevels[i] = Integer.parseInt(bufferedReader.readLine());
             }
-            for (int k = 0; k < 2; ++k) {
-                itemCounts[k] = Integer.parseInt(bufferedReader.readLine());
+            for (int i = 0; i < 2; ++i) {
+                itemCounts[i] = Integer.parseInt(bufferedReader.readLine());
             }
-            for (int l = 0; l < 8; ++l) {
-                ownedOutfits[l] = Boolean.parseBoolean(bufferedReader.readLine());
+            for (int i = 0; i < 8; ++i) {
+                ownedOutfits[i] = Boolean.parseBoolean(bufferedReader.readLine());
             }
-            for (int n = 0; n < 8; ++n) {
-                ownedBlades[n] = Boolean.parseBoolean(bufferedReader.readLine());
+            for (int i = 0; i < 8; ++i) {
+                ownedBlades[i] = Boolean.parseBoolean(bufferedReader.readLine());
             }
             // Only these two values are persisted. selectedOutfit and selectedBlade start from their
             // defaults on every run.
@@ -236,17 +236,17 @@ public class GameState {
             }
             bufferedWriter.write(Integer.toString(totalKills) + "\n");
             bufferedWriter.write(Integer.toString(coins) + "\n");
-            for (int j = 0; j < 6; ++j) {
-                bufferedWriter.write(Integer.toString(upgradeLevels[j]) + "\n");
+            for (int i = 0; i < 6; ++i) {
+                bufferedWriter.write(Integer.toString(upgradeLevels[i]) + "\n");
             }
-            for (int k = 0; k < 2; ++k) {
-                bufferedWriter.write(Integer.toString(itemCounts[k]) + "\n");
+            for (int i = 0; i < 2; ++i) {
+                bufferedWriter.write(Integer.toString(itemCounts[i]) + "\n");
             }
-            for (int l = 0; l < 8; ++l) {
-                bufferedWriter.write(Boolean.toString(ownedOutfits[l]) + "\n");
+            for (int i = 0; i < 8; ++i) {
+                bufferedWriter.write(Boolean.toString(ownedOutfits[i]) + "\n");
             }
-            for (int n = 0; n < 8; ++n) {
-                bufferedWriter.write(Boolean.toString(ownedBlades[n]) + "\n");
+            for (int i = 0; i < 8; ++i) {
+                bufferedWriter.write(Boolean.toString(ownedBlades[i]) + "\n");
             }
             bufferedWriter.write(Integer.toString(bladeColour) + "\n");
             bufferedWriter.write(Integer.toString(outfit) + "\n");

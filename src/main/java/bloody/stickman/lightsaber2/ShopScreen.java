@@ -256,15 +256,11 @@ public class ShopScreen extends Screen {
                     DigitRenderer.drawSmallNumber(x + 39, y - 31, GameState.itemCounts[ShopCatalog.entries[entry].itemIndex], 2, 0, true);
                 }
                 else if (ShopCatalog.isUpgrade(entry) && !ShopCatalog.entries[entry].locked) {
-                    ShopCatalog.isOwned(entry);
                     // Levels display 1-based, so stored level 0 shows as 1.
                     DigitRenderer.drawSmallNumber(x + 35, y + 32, ShopCatalog.getUpgradeLevel(entry) + 1, 2, 0, true);
                 }
-                else if (!ShopCatalog.isOutfit(entry)) {
-                    ShopCatalog.isBlade(entry);
-                }
-                // Overlay priority: locked first, then active or maxed, then an unlock or
-                // achievement not yet owned. A slot matching none gets no overlay.
+                // Overlay priority: locked first, then selected or maxed, then a blade or
+                // outfit not yet owned. A slot matching none gets no overlay.
                 if (ShopCatalog.entries[entry].locked) {
                     this.sprites.drawSprite(x, y, 108.0f, 108.0f, GameAssets.lockedMark);
                 }
