@@ -178,7 +178,7 @@ public class MenuScreen extends Screen {
                                         if (this.moreShown) {
                                             // When signed out: set autoSignIn, save, and let
                                             // signInPending call signIn after the animation.
-                                            // Otherwise: clear autoSignIn, save and suspend right
+                                            // Otherwise: clear autoSignIn, save and sign out right
                                             // away.
                                             if (GameServices.isSignedOut()) {
                                                 GameState.askSignIn = false;

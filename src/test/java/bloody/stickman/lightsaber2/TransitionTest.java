@@ -15,9 +15,9 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class TransitionTest {
 
-    static Host menu(boolean bonus) {
+    static Host menu(boolean askRating) {
         GameState.askSignIn = false;
-        GameState.askRating = bonus;
+        GameState.askRating = askRating;
         GameState.records = new int[] { 0, 51, 0, 0 };
         SaberSwing.stageView = 0;
         GameState.random = new Random(7);
