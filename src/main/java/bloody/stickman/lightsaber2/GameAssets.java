@@ -195,11 +195,11 @@ public class GameAssets {
 
     public static Sprite shopPanel;
 
-    public static Sprite selectLabel;
+    public static Sprite equipLabel;
 
     public static Sprite chargeLabel;
 
-    public static Sprite buyLabel;
+    public static Sprite unlockLabel;
 
     public static Sprite upgradeLabel;
 
@@ -556,9 +556,9 @@ public class GameAssets {
         GameAssets.menuItemB = new Sprite(GameAssets.otherScreensAtlas, 499, 561, 120, 24);
         GameAssets.menuItemC = new Sprite(GameAssets.otherScreensAtlas, 499, 586, 120, 24);
         GameAssets.upgradeLabel = new Sprite(GameAssets.otherScreensAtlas, 721, 668, 120, 24);
-        GameAssets.buyLabel = new Sprite(GameAssets.otherScreensAtlas, 721, 693, 120, 24);
+        GameAssets.unlockLabel = new Sprite(GameAssets.otherScreensAtlas, 721, 693, 120, 24);
         GameAssets.chargeLabel = new Sprite(GameAssets.otherScreensAtlas, 721, 718, 120, 24);
-        GameAssets.selectLabel = new Sprite(GameAssets.otherScreensAtlas, 721, 743, 120, 24);
+        GameAssets.equipLabel = new Sprite(GameAssets.otherScreensAtlas, 721, 743, 120, 24);
         GameAssets.shopPanel = new Sprite(GameAssets.otherScreensAtlas, 737, 268, 8, 8);
         GameAssets.dotB = new Sprite(GameAssets.otherScreensAtlas, 781, 268, 8, 8);
         GameAssets.shopTitlePanel = new Sprite(GameAssets.otherScreensAtlas, 748, 268, 8, 8);

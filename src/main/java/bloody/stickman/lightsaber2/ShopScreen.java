@@ -291,7 +291,7 @@ public class ShopScreen extends Screen {
             this.sprites.drawSprite(360.0f, 82 - drop, 160.0f, 64.0f, GameAssets.optionButtonUp);
             if (ShopCatalog.isCurrentOwned()) {
                 if (ShopCatalog.isCurrentOwnable()) {
-                    this.sprites.drawSprite(360.0f, 82 - drop, 120.0f, 24.0f, GameAssets.selectLabel);
+                    this.sprites.drawSprite(360.0f, 82 - drop, 120.0f, 24.0f, GameAssets.equipLabel);
                     if (ShopCatalog.isCurrentSelected()) {
                         this.sprites.drawSprite(360.0f, 222.0f, 108.0f, 108.0f, GameAssets.ownedMark);
                         this.sprites.drawSprite(360.0f, 82 - drop, 160.0f, 64.0f, GameAssets.optionButtonDisabled);
@@ -306,7 +306,7 @@ public class ShopScreen extends Screen {
             else {
                 // The price is shown only while the entry is not owned or maxed.
                 DigitRenderer.drawMediumIconNumber(360.0f, 141.0f, ShopCatalog.getCurrentPrice(), 1, 0, true);
-                this.sprites.drawSprite(360.0f, 82 - drop, 120.0f, 24.0f, ShopCatalog.isCurrentUpgrade() ? GameAssets.upgradeLabel : GameAssets.buyLabel);
+                this.sprites.drawSprite(360.0f, 82 - drop, 120.0f, 24.0f, ShopCatalog.isCurrentUpgrade() ? GameAssets.upgradeLabel : GameAssets.unlockLabel);
                 if (!ShopCatalog.canAffordPrice()) {
                     this.sprites.drawSprite(360.0f, 82 - drop, 160.0f, 64.0f, GameAssets.optionButtonDisabled);
                 }
